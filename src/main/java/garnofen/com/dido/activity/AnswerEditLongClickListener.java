@@ -1,0 +1,25 @@
+package garnofen.com.dido.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Offers removal only when selectedPlaces is non-empty. Returning false leaves the long press
+ * unconsumed.
+ */
+class AnswerEditLongClickListener implements AdapterView.OnItemLongClickListener {
+	AnswerEditLongClickListener(AnswerEditActivity answerEditActivity) {
+		activity = answerEditActivity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		if (activity.selectedPlaces.size() > 0) {
+			activity.confirmRemovePlace(position);
+		}
+		return false;
+	}
+
+	final AnswerEditActivity activity;
+}

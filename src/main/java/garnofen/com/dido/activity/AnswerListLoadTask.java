@@ -1,0 +1,62 @@
+package garnofen.com.dido.activity;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import garnofen.com.dido.api.AnswerService;
+import garnofen.com.dido.entities.Answer;
+import garnofen.com.dido.utility.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Loads answers off the UI thread and merges them into the activity's list. params[0] is stored as
+ * selectedChoice and passed to fetchAnswers.
+ */
+public class AnswerListLoadTask extends AsyncTask<Integer, Void, ArrayList<Answer>> {
+    public AnswerListLoadTask(AnswerActivity answerActivity) {
+        activity = answerActivity;
+
+    }
+
+    @Override
+    protected ArrayList<Answer> doInBackground(Integer... params) {
+
+        return loadAnswers(params);
+    }
+
+    protected ArrayList<Answer> loadAnswers(Integer... params) {
+        Logger.log("userId", "userId = " + String.valueOf(activity.currentUserId));
+        // Recorded before fetching so that showAnswers can tell a refresh (1) from a later page.
+        activity.selectedChoice = params[0];
+        return AnswerService.fetchAnswers(params[0].intValue(), activity.questionId,
+                activity.loginToken, activity.currentUserId);
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList<Answer> result) {
+        showAnswers(result);
+    }
+
+    protected void showAnswers(ArrayList<Answer> result) {
+        if (activity.loadingProgress != null) {
+            activity.loadingProgress.setVisibility(View.GONE);
+        }
+        // A null result leaves the list and footer untouched; only the progress view is hidden.
+        if (result != null) {
+            // page 1 means a refresh of the whole list
+            if (activity.selectedChoice == 1) {
+                activity.answers.clear();
+                activity.answerList.onRefreshComplete();
+            } else {
+                activity.footerView.setVisibility(View.GONE);
+            }
+            activity.answers.addAll(result);
+            activity.answerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    final AnswerActivity activity;
+
+
+}

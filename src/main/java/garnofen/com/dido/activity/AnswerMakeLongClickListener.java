@@ -1,0 +1,25 @@
+package garnofen.com.dido.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Offers place removal only when places is non-empty. Returning false leaves the long press
+ * unconsumed.
+ */
+class AnswerMakeLongClickListener implements AdapterView.OnItemLongClickListener {
+	AnswerMakeLongClickListener(AnswerMakeActivity answerMakeActivity) {
+		activity = answerMakeActivity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		if (activity.places.size() > 0) {
+			activity.showRemovePlaceDialog(position);
+		}
+		return false;
+	}
+
+	final AnswerMakeActivity activity;
+}

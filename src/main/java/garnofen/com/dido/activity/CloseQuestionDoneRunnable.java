@@ -1,0 +1,19 @@
+package garnofen.com.dido.activity;
+
+import garnofen.com.dido.R;
+
+/**
+ * Only restores the green colour. The close text stays disabled after the request.
+ */
+class CloseQuestionDoneRunnable implements Runnable {
+	final CloseQuestionTask task;
+
+	CloseQuestionDoneRunnable(CloseQuestionTask task) {
+		this.task = task;
+	}
+
+	@Override
+    public void run() {
+        task.activity.closeQuestionText.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.green));
+    }
+}

@@ -1,0 +1,69 @@
+package garnofen.com.dido.activity;
+
+import android.os.AsyncTask;
+
+import garnofen.com.dido.api.ReviewService;
+import garnofen.com.dido.entities.Review;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Loads one page of reviews for activity.placeId. Page 1 replaces the list and ends
+ * pull-to-refresh; other pages are appended.
+ */
+class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
+    final ReviewListActivity activity;
+
+    LoadReviewsTask(ReviewListActivity activity) {
+        this.activity = activity;
+    }
+
+    protected ArrayList<Review> loadReviews(Integer... params) {
+        // totalPages holds the page just requested, and onReviewsLoaded reads it to choose between
+        // replacing and appending.
+        this.activity.totalPages = params[0];
+        return ReviewService.getReviews(this.activity.placeId, params[0].intValue());
+    }
+
+    protected void onReviewsLoaded(ArrayList<Review> result) {
+        super.onPostExecute(result);
+        // A null result leaves the list and all indicators as they are.
+        if (result != null) {
+            if (this.activity.totalPages == 1) {
+                this.activity.reviews.clear();
+                this.activity.pullToRefreshList.onRefreshComplete();
+            } else {
+                this.activity.progressBar.setVisibility(4);
+                this.activity.footerView.setVisibility(8);
+            }
+            Iterator<Review> it = result.iterator();
+            while (it.hasNext()) {
+                this.activity.reviews.add((Review) it.next());
+            }
+            this.activity.reviewAdapter.notifyDataSetChanged();
+            if (this.activity.progressBar != null) {
+                this.activity.progressBar.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    protected ArrayList<Review> doInBackground(Integer... params) {
+        return loadReviews(params);
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList<Review> result) {
+        onReviewsLoaded(result);
+    }
+
+    /**
+     * Shows the footer spinner in place of the load-more text while the page loads.
+     */
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.activity.footerProgressBar.setVisibility(0);
+        this.activity.loadMoreText.setVisibility(4);
+    }
+}

@@ -1,0 +1,21 @@
+package garnofen.com.dido.activity;
+
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class ReviewLastItemListener2 implements PullToRefreshBase.OnLastItemVisibleListener {
+	final UserPlaceReviewsActivity activity;
+	ReviewLastItemListener2(UserPlaceReviewsActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onLastItemVisible() {
+		// Reaching the end only shows the "load more" footer. The next page loads when the footer
+		// is tapped.
+		activity.loadMoreText.setVisibility(View.VISIBLE);
+		activity.footerView.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.INVISIBLE);
+		activity.footerView.setOnClickListener(new ReviewLoadMoreListener2(this));
+	}
+}

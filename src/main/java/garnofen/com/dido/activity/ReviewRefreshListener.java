@@ -1,0 +1,22 @@
+package garnofen.com.dido.activity;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class ReviewRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final ReviewListActivity activity;
+
+    ReviewRefreshListener(ReviewListActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        String label = DateUtils.formatDateTime(this.activity, System.currentTimeMillis(),
+                524305);
+        this.activity.footerView.setVisibility(8);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        new LoadReviewsTask(this.activity).execute(new Integer[]{Integer.valueOf(1)});
+    }
+}

@@ -1,0 +1,4 @@
+package garnofen.com.dido.api;
+
+public class EmptyResponse {
+}

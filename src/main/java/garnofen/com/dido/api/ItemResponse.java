@@ -1,0 +1,10 @@
+package garnofen.com.dido.api;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ItemResponse {
+    @SerializedName("success")
+    public boolean success;
+    @SerializedName("data")
+    public CheckinResponse item;
+}

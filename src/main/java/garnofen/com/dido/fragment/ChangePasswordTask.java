@@ -1,0 +1,79 @@
+package garnofen.com.dido.fragment;
+
+import static garnofen.com.dido.utility.CommonUtils.hideKeyboard;
+import static garnofen.com.dido.utility.CommonUtils.showToast;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+
+import garnofen.com.dido.R;
+import garnofen.com.dido.api.UserApi;
+import garnofen.com.dido.entities.User;
+
+/**
+ * Raw AsyncTask: doInBackground returns a Boolean and onPostExecute casts it back, so both must
+ * keep that type.
+ */
+@SuppressWarnings("rawtypes")
+class ChangePasswordTask extends AsyncTask {
+
+	final ChangePasswordDialogFragment fragment;
+	private final User user;
+	
+	ChangePasswordTask(
+			 ChangePasswordDialogFragment fragment,
+			User user
+			) {
+		this.fragment = fragment;
+		this.user = user;
+	}
+
+	@Override
+	protected Boolean doInBackground(Object... params) {
+		return resetPassword((Void[]) params);
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		onResetFinished((Boolean) result);
+	}
+	
+	/**
+	 * The dialog is made non-cancelable so it stays up until onResetFinished dismisses it.
+	 */
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		fragment.progressDialog.setMessage("Xử lí...");
+		fragment.progressDialog.setCancelable(false);
+		fragment.progressDialog.setCanceledOnTouchOutside(false);
+		fragment.progressDialog.show();
+	}
+	
+	protected Boolean resetPassword(Void[] params) {
+		return UserApi.updateAccount(user);
+	}
+	
+	@SuppressLint("InlinedApi")
+	protected void onResetFinished(Boolean result) {
+		
+		// Guarded so a dialog that is already closed is not dismissed again.
+		if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+			fragment.progressDialog.dismiss();
+		}
+		
+		if (result) {
+			showToast(fragment.getActivity(),
+					fragment.getActivity().getString(R.string.reset_pass_success));
+		} else {
+			showToast(fragment.getActivity(),
+					fragment.getActivity().getString(R.string.reset_pass_fail));
+		}
+		// Hides the keyboard opened for confirmPasswordEdit before the dialog is dismissed.
+		hideKeyboard(fragment.getActivity(), fragment.confirmPasswordEdit);
+		
+		fragment.dismiss();
+	}
+	
+	
+}

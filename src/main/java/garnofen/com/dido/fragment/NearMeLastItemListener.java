@@ -1,0 +1,27 @@
+package garnofen.com.dido.fragment;
+
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Reaching the end only offers more results. Nothing loads until the footer is tapped.
+ */
+class NearMeLastItemListener implements PullToRefreshBase.OnLastItemVisibleListener {
+
+    final PlaceListNearMeFragment fragment;
+
+    NearMeLastItemListener(PlaceListNearMeFragment context) {
+        fragment = context;
+    }
+
+    @Override
+    public void onLastItemVisible() {
+        fragment.loadMoreText.setVisibility(View.VISIBLE);
+        fragment.footerView.setVisibility(View.VISIBLE);
+        fragment.pagingProgressBar.setVisibility(View.INVISIBLE);
+        // Each time, a new click listener replaces the previous one on the footer.
+        fragment.footerView.setOnClickListener(new NearMeLastItemClickListener(this));
+    }
+
+}

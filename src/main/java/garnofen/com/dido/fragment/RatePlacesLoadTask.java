@@ -1,0 +1,67 @@
+package garnofen.com.dido.fragment;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import garnofen.com.dido.api.PlaceService;
+import garnofen.com.dido.entities.Place;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page of places in the session's city, sorted by "rating", into the rating list.
+ */
+public class RatePlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, ArrayList<Place>> {
+
+    final PlaceListRateFragment fragment ;
+
+    protected RatePlacesLoadTask(PlaceListRateFragment fragment) {
+        this.fragment = fragment ;
+    }
+
+    protected ArrayList<Place> loadPlaces(Integer... page) {
+        // This is stored for showPlaces: page 1 replaces the list and higher pages append.
+        fragment.pageCount = page[0];
+        return PlaceService.getPlacesByCity(fragment.session.getCity(), "rating", page[0]);
+    }
+
+    protected void showPlaces(
+            ArrayList<Place> places) {
+        super.onPostExecute(places);
+        if(fragment.loadingProgress.isShown() && fragment.loadingProgress!=null)
+            fragment.loadingProgress.setVisibility(View.INVISIBLE);
+        // A null result leaves the list and adapter untouched; only the loading spinner is hidden.
+        if (places != null) {
+            if (fragment.pageCount == 1) {
+                fragment.places.clear();
+                // This ends the pull-to-refresh animation started by the refresh listener.
+                fragment.pullToRefreshList.onRefreshComplete();
+            }else {
+                // After a paged load the load-more footer is hidden until the end is reached
+                // again.
+                fragment.footerView.setVisibility(View.GONE);
+            }
+            for (Place place : places) {
+                fragment.places.add(place);
+            }
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected ArrayList<Place> doInBackground(Integer... page) {
+        return loadPlaces(page);
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList<Place> places) {
+        showPlaces(places);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        fragment.loadMoreText.setVisibility(View.INVISIBLE);
+    }
+}

@@ -13,6 +13,9 @@ import android.widget.TimePicker;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.CameraPosition;
 
 import garnofen.com.dido.R;
 import garnofen.com.dido.dao.CityDao;
@@ -51,7 +54,7 @@ public class AddPlaceActivity extends FragmentActivity implements
 	private View mapView;
 	ScrollView scrollView;
 	ProgressDialog progressDialog;
-	com.google.android.gms.maps.c map;
+	GoogleMap map;
 	
 	AppPreferences session;
 	
@@ -62,8 +65,8 @@ public class AddPlaceActivity extends FragmentActivity implements
 	private void initMap() {
 		if(map == null) {
 			SupportMapFragment fragment = (SupportMapFragment)
-					getSupportFragmentManager().a(R.id.map_add_place_view);
-			map = fragment.c();
+					getSupportFragmentManager().findFragmentById(R.id.map_add_place_view);
+			map = fragment.getMap();
 			
 		}
 	}
@@ -82,8 +85,8 @@ public class AddPlaceActivity extends FragmentActivity implements
 		
 		// Update location on google maps
 		if(city != null) {
-			map.a(com.google.android.gms.maps.b_2.a(new com.google.android.gms.maps.model.c().a(new LatLng(city.getLatitude().
-	    			floatValue(), city.getLongitude().floatValue())).a(13).a()));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(city.getLatitude().
+	    			floatValue(), city.getLongitude().floatValue())).zoom(13).build()));
 		}
 	}
 
@@ -102,8 +105,8 @@ public class AddPlaceActivity extends FragmentActivity implements
 		
 		// Update location on google maps
 		if(district != null) {
-			map.a(com.google.android.gms.maps.b_2.a(new com.google.android.gms.maps.model.c().a(new LatLng(district.getLatitude().
-	    			floatValue(), district.getLongitude().floatValue())).a(13).a()));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(district.getLatitude().
+	    			floatValue(), district.getLongitude().floatValue())).zoom(13).build()));
 		}
 	}
 
@@ -159,8 +162,8 @@ public class AddPlaceActivity extends FragmentActivity implements
 																			Integer.parseInt(maxPriceInput.getText().toString()), 
 																				saleOffSwitch.isChecked(),
 																					parkingSwitch.isChecked(), 
-																						location.c, 
-																							location.b, district);
+																						location.longitude, 
+																							location.latitude, district);
 								
 								SubmitPlaceTask submitPlaceTask = new SubmitPlaceTask(this);
 								submitPlaceTask.execute(place);
@@ -232,7 +235,7 @@ public class AddPlaceActivity extends FragmentActivity implements
 		CityDao cityDao = ((MyApplication)getApplication()).getDaoSession().getCityDao();
 		
 		// Load the city saved in the preferences
-		this.city = (City) cityDao.g().a(CityDao.Properties.City_Id.a(session.getCityId())).c();
+		this.city = (City) cityDao.queryBuilder().where(CityDao.Properties.City_Id.eq(session.getCityId())).unique();
 		
 		AppUtils.setUnderlinedText(cityText, city.getCity());
 		AppUtils.setUnderlinedText(districtText, getApplicationContext().getResources().getString(R.string.location));
@@ -247,14 +250,14 @@ public class AddPlaceActivity extends FragmentActivity implements
 		}
 		
 		if(city != null) {
-			map.a(com.google.android.gms.maps.b_2.a(new com.google.android.gms.maps.model.c()
-																							.a(new LatLng(city.getLatitude()
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+																							.target(new LatLng(city.getLatitude()
 																									.floatValue(), city.getLongitude().floatValue()))
-																										.a(13).a()));
+																										.zoom(13).build()));
 		}
 		
 		// Map clicks are handed to AddPlaceMapClickListener with this activity.
-		map.a(new AddPlaceMapClickListener(this));
+		map.setOnMapClickListener(new AddPlaceMapClickListener(this));
 	}
 
 	/**

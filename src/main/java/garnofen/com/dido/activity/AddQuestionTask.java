@@ -35,7 +35,7 @@ class AddQuestionTask extends AsyncTask<Void, Void, Boolean> {
         if (result) {
             // String.valueOf turns a null user name into "null" in the text. The question title
             // must be non-null for toUpperCase.
-            String fbAppName = this.activity.prefs.getUserName();
+            String fbAppName = this.activity.prefs.getFirstName();
             this.activity.shareOnFacebook(new StringBuilder(String.valueOf(fbAppName)).append(
                     " v\u01b0\u0300a ta\u0323o c\u00e2u ho\u0309i \"").append(
                     this.question.getTitle().toUpperCase()).append(

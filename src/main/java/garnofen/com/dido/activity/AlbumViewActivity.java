@@ -45,7 +45,7 @@ public class AlbumViewActivity extends Activity {
 				
 				pager = (ViewPager)findViewById(R.id.vp_images_view);
 				ImagePagerAdapter imageAdapter = new ImagePagerAdapter(getApplicationContext(), images);
-				pager.a(imageAdapter);
+				pager.setAdapter(imageAdapter);
 			}
 		}
 	}

@@ -188,7 +188,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
         tvCity = (TextView) findViewById(R.id.tvCity);
         // Looks up the city by the stored city id. When nothing is found, tvCity keeps its layout
         // text.
-        City city = (City) ((MyApplication) getApplication()).getDaoSession().getCityDao().g().a(CityDao.Properties.City_Id.a(myPreferenceManager.getCityId())).c();
+        City city = (City) ((MyApplication) getApplication()).getDaoSession().getCityDao().queryBuilder().where(CityDao.Properties.City_Id.eq(myPreferenceManager.getCityId())).unique();
         if(city != null && tvCity != null) {
         	tvCity.setText(city.getCity());
         }
@@ -393,7 +393,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
                 // The tapped child's position is written back into the adapter before navigating.
                 ItemDisplay itemDisplay = mMenuAdapter.getChildItem(groupPosition, childPosition);
                 itemDisplay.setPosition(childPosition);
-                mMenuAdapter.updateChildItem(groupPosition, itemDisplay);
+                mMenuAdapter.selectChild(groupPosition, itemDisplay);
                 Intent intent = new Intent(AnswerActivity.this, PlaceListActivity.class);
                 intent.putExtra("position", childPosition);
                 startActivity(intent);
@@ -402,7 +402,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
             case 2: {
                 ItemDisplay itemDisplay = mMenuAdapter.getChildItem(groupPosition, childPosition);
                 itemDisplay.setPosition(childPosition);
-                mMenuAdapter.updateChildItem(groupPosition, itemDisplay);
+                mMenuAdapter.selectChild(groupPosition, itemDisplay);
                 // Children 0 and 1 open the question list at that position, and child 2 opens
                 // question search.
                 if (childPosition < 2) {
@@ -417,7 +417,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
             case 3: {
                 ItemDisplay itemDisplay = mMenuAdapter.getChildItem(groupPosition, childPosition);
                 itemDisplay.setPosition(childPosition);
-                mMenuAdapter.updateChildItem(groupPosition, itemDisplay);
+                mMenuAdapter.selectChild(groupPosition, itemDisplay);
                 switch (childPosition) {
                     case 0: {
                         SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
@@ -524,7 +524,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
         	showUserInfo(myUser);
         }
 
-        City city = (City) ((MyApplication) getApplication()).getDaoSession().getCityDao().g().a(CityDao.Properties.City_Id.a(myPreferenceManager.getCityId())).c();
+        City city = (City) ((MyApplication) getApplication()).getDaoSession().getCityDao().queryBuilder().where(CityDao.Properties.City_Id.eq(myPreferenceManager.getCityId())).unique();
         if(city != null && tvCity != null) {
         	tvCity.setText(city.getCity());
         }
@@ -725,7 +725,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
         registerUserTask3.execute();
     }
 
-    private void loadUserProfile(User user) {
+    void loadUserProfile(User user) {
     	// kiểm tra trùng mail
     	UserEmailCheckTask userEmailCheckTask = new UserEmailCheckTask(AnswerActivity.this, user);
     	userEmailCheckTask.execute();
@@ -968,7 +968,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
 	}	
     
 	@Override
-	public void onTabSelected(int position, ActionBar.Tab tab, View view) {
+	public void onTabChanged(int position, ActionBar.Tab tab, View view) {
 		
 	}
 	 

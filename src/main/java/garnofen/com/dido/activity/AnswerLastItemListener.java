@@ -10,9 +10,9 @@ class AnswerLastItemListener implements PullToRefreshBase.OnLastItemVisibleListe
     }
 
     public void onLastItemVisible() {
-        this.activity.loadMoreText.setVisibility(0);
-        this.activity.footerView.setVisibility(0);
-        this.activity.loadingBar.setVisibility(4);
-        this.activity.footerView.setOnClickListener(new AnswerPageClickListener(this));
+        this.activity.tvLoadMore.setVisibility(0);
+        this.activity.footer.setVisibility(0);
+        this.activity.loading_progress1.setVisibility(4);
+        this.activity.footer.setOnClickListener(new AnswerPageClickListener(this));
     }
 }

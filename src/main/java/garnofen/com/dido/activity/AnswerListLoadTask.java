@@ -28,7 +28,7 @@ public class AnswerListLoadTask extends AsyncTask<Integer, Void, ArrayList<Answe
     protected ArrayList<Answer> loadAnswers(Integer... params) {
         Logger.log("userId", "userId = " + String.valueOf(activity.currentUserId));
         // Recorded before fetching so that showAnswers can tell a refresh (1) from a later page.
-        activity.selectedChoice = params[0];
+        activity.rdData = params[0];
         return AnswerService.fetchAnswers(params[0].intValue(), activity.questionId,
                 activity.loginToken, activity.currentUserId);
     }
@@ -39,17 +39,17 @@ public class AnswerListLoadTask extends AsyncTask<Integer, Void, ArrayList<Answe
     }
 
     protected void showAnswers(ArrayList<Answer> result) {
-        if (activity.loadingProgress != null) {
-            activity.loadingProgress.setVisibility(View.GONE);
+        if (activity.loading_progress1 != null) {
+            activity.loading_progress1.setVisibility(View.GONE);
         }
         // A null result leaves the list and footer untouched; only the progress view is hidden.
         if (result != null) {
             // page 1 means a refresh of the whole list
-            if (activity.selectedChoice == 1) {
+            if (activity.rdData == 1) {
                 activity.answers.clear();
-                activity.answerList.onRefreshComplete();
+                activity.pullToRefreshView.onRefreshComplete();
             } else {
-                activity.footerView.setVisibility(View.GONE);
+                activity.footer.setVisibility(View.GONE);
             }
             activity.answers.addAll(result);
             activity.answerAdapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ class AnswerMakeSaveTask extends AsyncTask<Void, Void, Boolean> {
 			final String ANSWERED_QUESTION = " v\u01b0\u0300a tra\u0309 l\u01a1\u0300i c\u00e2u ho\u0309i \"";
 			// The message joins the session user name with the question title in upper case, so
 			// session and question must be non-null here.
-			String fbMessage = activity.session.getUserName()
+			String fbMessage = activity.session.getFirstName()
 					+ ANSWERED_QUESTION + activity.question.getTitle().toUpperCase()
 					+ "\" trong \u01b0\u0301ng du\u0323ng DiDo #DiDo";
 			activity.shareToFacebook(fbMessage);

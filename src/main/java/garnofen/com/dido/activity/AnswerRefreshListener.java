@@ -18,7 +18,7 @@ class AnswerRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         // The label records the refresh time as an abbreviated date and time.
         String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-        activity.footerView.setVisibility(View.GONE);
+        activity.footer.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // The footer is hidden and the answer list reloads from page 1.
         new AnswerListLoadTask(activity).execute(1);

@@ -36,7 +36,7 @@ class AutoLoginTask extends AsyncTask<Void, Void, Boolean> {
 
 		// The sign-in form appears only when the session is not logged in and also has no auth
 		// token. Either one alone leads to HomeActivity.
-		if (!activity.userSession.isLoggedIn() && TextUtils.isEmpty(activity.userSession.getAuthToken())) {
+		if (!activity.userSession.isSkip() && TextUtils.isEmpty(activity.userSession.getAuthToken())) {
 				activity.showSignInLayout();
 		} else {
 			Intent i = new Intent(activity, HomeActivity.class);

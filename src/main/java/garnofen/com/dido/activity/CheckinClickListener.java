@@ -19,7 +19,7 @@ class CheckinClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Network is checked first, then login, as in the like and review actions.
 		if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
-			if (!AppUtils.isEmpty(activity.preferences.getUserId())) {
+			if (!AppUtils.isEmpty(activity.myPreferenceManager.getAuthToken())) {
 				Intent intent = new Intent(activity.getApplicationContext(), CheckinActivity.class);
 				// pass place object
 				intent.putExtra("place", activity.place);

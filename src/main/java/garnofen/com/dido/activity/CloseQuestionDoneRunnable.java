@@ -14,6 +14,6 @@ class CloseQuestionDoneRunnable implements Runnable {
 
 	@Override
     public void run() {
-        task.activity.closeQuestionText.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.green));
+        task.activity.tvClose.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.green));
     }
 }

@@ -14,7 +14,7 @@ class CloseQuestionPreRunnable implements Runnable {
 
 	@Override
     public void run() {
-        task.activity.closeQuestionText.setEnabled(false);
-        task.activity.closeQuestionText.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.gray2));
+        task.activity.tvClose.setEnabled(false);
+        task.activity.tvClose.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.gray2));
     }
 }

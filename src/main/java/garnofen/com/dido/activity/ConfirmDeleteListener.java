@@ -17,6 +17,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        menuListener.activity.fetchQuestion(question);
+        menuListener.activity.deleteQuestion(question);
     }
 }

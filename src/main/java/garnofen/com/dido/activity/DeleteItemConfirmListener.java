@@ -32,7 +32,7 @@ class DeleteItemConfirmListener implements DialogInterface.OnClickListener {
         // removeAll drops the entries equal to the tapped place. The adapter and list height are
         // then updated to the new size.
         activity.places.removeAll(removedPlaces);
-        activity.placeAdapter.refresh(true, activity.places.size());
+        activity.placeAdapter.setLimit(true, activity.places.size());
         activity.placeAdapter.notifyDataSetChanged();
         AppUtils.fixListViewHeight(activity.placeList);
     }

@@ -20,7 +20,7 @@ class DeleteReviewTask extends AsyncTask<Review, Void, Review> {
 
 	@Override
 	protected Review doInBackground(Review... reviews) {
-		boolean delete = ReviewService.deleteReview(activity.preferences.getAccessToken(), activity.preferences.getUserId(), reviews[0].getReviewId());
+		boolean delete = ReviewService.deleteReview(activity.myPreferenceManager.getUserId(), activity.myPreferenceManager.getAuthToken(), reviews[0].getReviewId());
 
 		if (delete) {
 			return reviews[0];

@@ -16,7 +16,7 @@ class DeleteReviewTask2 extends AsyncTask<Review, Void, Review> {
     protected Review deleteReview(Review... params) {
         // Returns the review only when the server deletion succeeds, otherwise null. Exactly one
         // review is expected in params.
-        if (ReviewService.deleteReview(this.activity.contextHelper.getUserId(), this.activity.contextHelper.getAccessToken(), params[0].getReviewId())) {
+        if (ReviewService.deleteReview(this.activity.contextHelper.getUserId(), this.activity.contextHelper.getAuthToken(), params[0].getReviewId())) {
             return params[0];
         }
         return null;

@@ -19,7 +19,7 @@ class DeleteReviewTask3 extends AsyncTask<Review, Void, Review> {
 
 		// Returns the review only when the server confirms the deletion. Null means it failed.
 		if (ReviewService.deleteReview(activity.userUtils.getUserId(),
-				activity.userUtils.getToken(), params[0].getReviewId())) {
+				activity.userUtils.getAuthToken(), params[0].getReviewId())) {
 			return params[0];
 		}
 		return null;

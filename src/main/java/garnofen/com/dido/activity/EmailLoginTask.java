@@ -44,8 +44,8 @@ class EmailLoginTask extends AsyncTask<Void, Void, User> {
         }
         if (result != null) {
             if (!TextUtils.isEmpty(result.getEmail())) {
-                placeDetailActivity.preferences.saveUser(result);
-                placeDetailActivity.preferences.saveUid(user.getUid());
+                placeDetailActivity.myPreferenceManager.saveUser(result);
+                placeDetailActivity.myPreferenceManager.setUid(user.getUid());
                 placeDetailActivity.showUserProfile(result);
             } else {
                 placeDetailActivity.infoLayout

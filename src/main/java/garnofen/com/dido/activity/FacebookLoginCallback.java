@@ -20,12 +20,12 @@ class FacebookLoginCallback implements FacebookUserListener {
     public void onUserFetched(Session session, GraphUser graphUser) {
         // Without a network only a toast is shown, and the views are left as they are.
         if (AppUtils.isNetworkAvailable((Context) this.activity)) {
-            this.activity.userInfo.setProvider("facebook");
+            this.activity.currentUser.setProvider("facebook");
             if (graphUser != null) {
                 // The uid is the Graph user's username.
-                this.activity.userInfo.setUid(graphUser.getUsername());
-                this.activity.signInWithFacebook(this.activity.userInfo);
-                this.activity.userInfo.setAccess_token(session.getAccessToken());
+                this.activity.currentUser.setUid(graphUser.getUsername());
+                this.activity.signInWithFacebook(this.activity.currentUser);
+                this.activity.currentUser.setAccess_token(session.getAccessToken());
                 return;
             }
             // graphUser was null: show the error and bring back the sign-in form and back button

@@ -22,18 +22,18 @@ class FacebookSessionHandler implements FacebookUserListener {
 	@Override
 	public void onUserFetched(Session session, GraphUser fbUser) {
 		if(AppUtils.isNetworkAvailable(activity)) {
-			activity.pendingUser.setProvider("facebook");
+			activity.user.setProvider("facebook");
 			if(fbUser != null) {
-				activity.pendingUser.setUid(fbUser.getUsername());
-				// checkOAuthUser is called before the access token is set on pendingUser.
+				activity.user.setUid(fbUser.getUsername());
+				// loadUserProfile is called before the access token is set on the user.
 				// Reordering changes what that call sees.
-				activity.checkOAuthUser(activity.pendingUser);
-				activity.pendingUser.setAccess_token(session.getAccessToken());
+				activity.loadUserProfile(activity.user);
+				activity.user.setAccess_token(session.getAccessToken());
 			} else {
 				AppUtils.showToast(activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.get_fb_fail));
-				activity.loadingBar.setVisibility(View.GONE);
-				activity.signInScroll.setVisibility(View.VISIBLE);
-				activity.backText.setVisibility(View.VISIBLE);
+				activity.loading_progress.setVisibility(View.GONE);
+				activity.svChildSignIn.setVisibility(View.VISIBLE);
+				activity.tvBack.setVisibility(View.VISIBLE);
 			}
 		} else {
 			// Without network no view changes, so the loading bar and forms keep their current

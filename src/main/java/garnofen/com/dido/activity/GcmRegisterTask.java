@@ -1,6 +1,7 @@
 package garnofen.com.dido.activity;
 
 import android.os.AsyncTask;
+import com.google.android.gcm.GCMRegistrar;
 
 /**
  * Runs the call in registerGcm off the main thread. Nothing happens on completion and no result is
@@ -14,7 +15,7 @@ class GcmRegisterTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void registerGcm(Void... params) {
-        com.google.android.gcm.a_2.a(this.activity, true);
+        GCMRegistrar.setRegisteredOnServer(this.activity, true);
         return null;
     }
 

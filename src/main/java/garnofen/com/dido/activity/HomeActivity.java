@@ -167,7 +167,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 	 * "12 A", district "B" and city "C" this gives "12 A, B, C". getDistrict() and getCity()
 	 * themselves must not be null.
 	 */
-	private String getPlaceAddressText(Place place) {
+	String getPlaceAddressText(Place place) {
 		String addrees = place.getPlaceAddress();
 
 		if (place.getDistrict().getDistrict() != null) {
@@ -180,7 +180,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 		return addrees;
 	}
 	
-	private void openPlaceDetail(long placeId) {
+	void openPlaceDetail(long placeId) {
 		Intent intent = new Intent(this, PlaceDetailActivity.class);
 		intent.putExtra("placeId", placeId);
 		startActivity(intent);
@@ -192,7 +192,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 	 * against the list's current width. For example, padding 8 + 8, three rows of 100 and a
 	 * divider of 2 give 16 + 300 + 2 × 2 = 320. With no adapter the height is left unchanged.
 	 */
-	private void setListViewHeight(ListView listView) {
+	void setListViewHeight(ListView listView) {
 		ListAdapter adapter = listView.getAdapter();
 		
 		if (adapter == null) {
@@ -242,7 +242,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 		leftMenuList.setOnChildClickListener(this);		
 		// The city row is looked up by the city id stored in preferences. If nothing is found, the
 		// label keeps its layout text.
-		City city = (City) ((MyApplication) getApplication()).getDaoSession().getCityDao().g().a(CityDao.Properties.City_Id.a(myPreferenceManager.getCityId())).c();
+		City city = (City) ((MyApplication) getApplication()).getDaoSession().getCityDao().queryBuilder().where(CityDao.Properties.City_Id.eq(myPreferenceManager.getCityId())).unique();
 		
 		if (city != null && cityView != null) {
 			cityView.setText(city.getCity());
@@ -369,7 +369,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 		findViewById(R.id.tvBack).setOnClickListener(this);
 	}
 
-	private void openQuestion(long questionId) {
+	void openQuestion(long questionId) {
 		Intent intent = new Intent(HomeActivity.this, AnswerActivity.class);
 		intent.putExtra("question_id", questionId);
 		startActivity(intent);
@@ -1097,7 +1097,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 		flipperProgress = (ProgressBar) findViewById(R.id.pbViewFlipper);
 		hotPlacePager = (ViewPager) findViewById(R.id.vfHomeHotPlace);
 		hotPlacePager.setOnTouchListener(new HotPlaceTouchListener(this));
-		hotPlacePager.a(new PageChangeListener(this));
+		hotPlacePager.setOnPageChangeListener(new PageChangeListener(this));
 		((RelativeLayout) findViewById(R.id.moreHotPlace)).setOnClickListener(new OpenPlaceListClickListener(this));
 		((RelativeLayout) findViewById(R.id.morePlace)).setOnClickListener(new OpenPlaceListTwoClickListener(this));
 		((RelativeLayout) findViewById(R.id.moreQuestion)).setOnClickListener(new OpenQuestionListClickListener(this));
@@ -1212,7 +1212,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 		}
 
 		City city = (City) ((MyApplication) getApplication()).getDaoSession().getCityDao()
-				.g().a(CityDao.Properties.City_Id.a(myPreferenceManager.getCityId())).c();
+				.queryBuilder().where(CityDao.Properties.City_Id.eq(myPreferenceManager.getCityId())).unique();
 		
 		if (city != null && cityView != null) {
 			cityView.setText(city.getCity());

@@ -15,7 +15,7 @@ class HomeCityPickListener implements SettingsListener {
 	@Override
 	public void onSettingsChanged(boolean changed, City city) {
 		if (changed) {
-			activity.leftMenuAdapter.setSelectedItem(0);
+			activity.leftMenuAdapter.selectGroup(0);
 			activity.cityView.setText(city.getCity());
 			activity.loadHomeData();
 		}

@@ -51,9 +51,9 @@ class HomeUserEmailLoginTask extends AsyncTask<Void, Void, User> {
 				activity.infoLayout.setVisibility(View.VISIBLE);
 				activity.signInScroll.setVisibility(View.GONE);
 			} else {
-				activity.preferenceManager.saveUser(result);
+				activity.myPreferenceManager.saveUser(result);
 				// The saved uid comes from the request user, not from the result.
-				activity.preferenceManager.saveUid(user.getUid());
+				activity.myPreferenceManager.setUid(user.getUid());
 				activity.showUserInfo(result);
 			}
 		} else {

@@ -43,10 +43,10 @@ class HomeUserLoginTask extends AsyncTask<Void, Void, User> {
 		}
 		if (result != null) {
 			// Pending data is sent before the user is saved and shown.
-			AppUtils.sendData(activity.getApplicationContext(), activity.preferenceManager
-					.getPendingData());
+			AppUtils.sendData(activity.getApplicationContext(), activity.myPreferenceManager
+					.getRegistrationId());
 
-			activity.preferenceManager.saveUser(result);
+			activity.myPreferenceManager.saveUser(result);
 
 			activity.showUserInfo(result);
 

@@ -19,7 +19,7 @@ class LikePlaceClickListener implements View.OnClickListener {
 		// Network is checked before login, so an offline user sees the connection message even
 		// when not signed in.
 		if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
-			if (!AppUtils.isEmpty(activity.preferences.getUserId())) {
+			if (!AppUtils.isEmpty(activity.myPreferenceManager.getAuthToken())) {
 				// A signed-in user id is required because the like request sends it.
 				new LikePlaceTask(activity).execute();
 			} else {

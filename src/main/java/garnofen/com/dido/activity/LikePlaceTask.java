@@ -20,7 +20,7 @@ class LikePlaceTask extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		return PlaceService.likePlace(task.placeId, task.preferences.getUserId(), task.preferences.getAccessToken());
+		return PlaceService.likePlace(task.placeId, task.myPreferenceManager.getAuthToken(), task.myPreferenceManager.getUserId());
 	}
 
 	@Override
@@ -43,7 +43,7 @@ class LikePlaceTask extends AsyncTask<Void, Void, Boolean> {
 				} else {
 					task.likeCountView.setText(String.valueOf(task.place.getNumberOfLike() + 1));
 					// share like status on facebook
-					String displayName = task.preferences.getDisplayName();
+					String displayName = task.myPreferenceManager.getFirstName();
 					task.shareOnFacebook(displayName
 							+ " v\u01b0\u0300a nh\u00e2\u0301n thi\u0301ch \u0111i\u0323a \u0111i\u00ea\u0309m \""
 							+ task.place.getPlaceName().toUpperCase()

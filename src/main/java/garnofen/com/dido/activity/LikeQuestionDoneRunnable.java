@@ -14,7 +14,7 @@ class LikeQuestionDoneRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		task.activity.likeText.setEnabled(true);
-		task.activity.likeText.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.green));
+		task.activity.tvLike.setEnabled(true);
+		task.activity.tvLike.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.green));
 	}
 }

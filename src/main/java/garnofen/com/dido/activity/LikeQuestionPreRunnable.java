@@ -14,7 +14,7 @@ class LikeQuestionPreRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		task.activity.likeText.setEnabled(false);
-		task.activity.likeText.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.gray2));
+		task.activity.tvLike.setEnabled(false);
+		task.activity.tvLike.setTextColor(task.activity.getApplicationContext().getResources().getColor(R.color.gray2));
 	}
 }

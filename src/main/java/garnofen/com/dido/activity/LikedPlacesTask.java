@@ -32,7 +32,7 @@ public class LikedPlacesTask extends AsyncTask<Integer, Void, ArrayList<UserPlac
 		// The page is stored on the activity so that onPostExecute can tell a refresh from a
 		// load-more.
 		activity.pageIndex = params[0];
-		return PlaceService.getLikedPlaces(params[0], activity.userSession.getToken(),
+		return PlaceService.getLikedPlaces(params[0], activity.userSession.getAuthToken(),
 				activity.userSession.getUserId());
 	}
 

@@ -34,7 +34,7 @@ public class LoadAnsweredQuestionsTask extends
 		activity.pageIndex = params[0];
 
 		return QuestionService.getAnsweredQuestions(params[0],
-				activity.userUtils.getToken(), activity.userUtils.getUserId());
+				activity.userUtils.getAuthToken(), activity.userUtils.getUserId());
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class LoadPlaceTask extends AsyncTask<Void, Void, Place> {
 	@Override
 	protected Place doInBackground(Void... params) {
 		// load place
-		activity.place = PlaceService.getPlace(activity.placeId, activity.preferences.getUserId(), activity.preferences.getAccessToken());
+		activity.place = PlaceService.getPlace(activity.placeId, activity.myPreferenceManager.getAuthToken(), activity.myPreferenceManager.getUserId());
 		return activity.place;
 	}
 

@@ -33,7 +33,7 @@ public class LoadQuestionsTask2 extends AsyncTask<Integer, Void, ArrayList<Quest
 		activity.pageIndex = params[0];
 
 		return QuestionService.getMadeQuestions(params[0],
-				activity.userUtils.getToken(), activity.userUtils.getUserId());
+				activity.userUtils.getAuthToken(), activity.userUtils.getUserId());
 	}
 
 	@Override

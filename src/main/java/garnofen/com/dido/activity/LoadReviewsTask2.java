@@ -34,7 +34,7 @@ public class LoadReviewsTask2 extends AsyncTask<Integer, Void, ArrayList<Review>
 		activity.pageIndex = params[0];
 
 		return PlaceService.getMyReviews(params[0],
-				activity.userUtils.getToken(), activity.userUtils.getUserId());
+				activity.userUtils.getAuthToken(), activity.userUtils.getUserId());
 	}
 
 	@Override

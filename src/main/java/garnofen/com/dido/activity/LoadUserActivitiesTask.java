@@ -41,7 +41,7 @@ public class LoadUserActivitiesTask extends AsyncTask<Void, Void, ArrayList<User
                 homeActivity.newsItems.add(userActivity);
             }
             // Load-more is enabled with this page's size.
-            homeActivity.newsAdapter.setLoadMore(true, result.size());
+            homeActivity.newsAdapter.setCustomCount(true, result.size());
             homeActivity.newsAdapter.notifyDataSetChanged();
             // The height is recomputed after the adapter is notified, so it reflects the new
             // items.

@@ -25,8 +25,8 @@ class LoginFacebookUserTask extends AsyncTask<Void, Void, User> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.signInInfoScroll.setVisibility(View.GONE);
-		activity.loadingBar.setVisibility(View.VISIBLE);
+		activity.svChildSignInInfo.setVisibility(View.GONE);
+		activity.loading_progress.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -45,22 +45,21 @@ class LoginFacebookUserTask extends AsyncTask<Void, Void, User> {
 
 	@SuppressLint("InlinedApi")
 	protected void showFacebookLoginResult(User user) {
-		if (activity.loadingBar != null) {
-			activity.loadingBar.setVisibility(View.GONE);
+		if (activity.loading_progress != null) {
+			activity.loading_progress.setVisibility(View.GONE);
 		}
 		if (user != null) {
-			// The previous stored user is logged out before the new one is saved. Swapping these
-			// would log out the new user.
-			AppUtils.logout(activity.getApplicationContext(), activity.preferences.getCurrentUser());
-            activity.preferences.saveUser(user);
+			// The registration id is sent before the new user is saved, as on the other panels.
+			AppUtils.sendData(activity.getApplicationContext(), activity.myPreferenceManager.getRegistrationId());
+            activity.myPreferenceManager.saveUser(user);
             // The uid comes from activity.pendingUser as it is when this finishes.
-            activity.preferences.saveUid(activity.pendingUser.getUid());
+            activity.myPreferenceManager.setUid(activity.user.getUid());
             activity.showUserInfo(user);
 		} else {
-			activity.signInInfoScroll.setVisibility(View.VISIBLE);
+			activity.svChildSignInInfo.setVisibility(View.VISIBLE);
 			AppUtils.showToast(activity.getApplicationContext(), 
 					activity.getApplicationContext().getString(R.string.login_fail));
 		}
-		AppUtils.hideKeyboard(activity.getApplicationContext(), activity.passSignInInfoEdit);
+		AppUtils.hideKeyboard(activity.getApplicationContext(), activity.edtPassSignInInfo);
 	}
 }

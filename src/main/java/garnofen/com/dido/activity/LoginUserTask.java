@@ -26,8 +26,8 @@ class LoginUserTask extends AsyncTask<Void, Void, User> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		// The form is hidden during the request and shown again only on failure.
-		activity.signInScroll.setVisibility(View.GONE);
-		activity.loadingBar.setVisibility(View.VISIBLE);
+		activity.svChildSignIn.setVisibility(View.GONE);
+		activity.loading_progress.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -46,21 +46,20 @@ class LoginUserTask extends AsyncTask<Void, Void, User> {
 
 	@SuppressLint("InlinedApi")
 	protected void showLoginResult(User user) {
-		if(activity.loadingBar != null) {
-			activity.loadingBar.setVisibility(View.GONE);
+		if(activity.loading_progress != null) {
+			activity.loading_progress.setVisibility(View.GONE);
 		}
 		if(user != null) {
-			// The previous current user is logged out before the new one is saved. Swapping these
-			// would log out the new user.
-			AppUtils.logout(activity.getApplicationContext(), activity.preferences.getCurrentUser());
-            activity.preferences.saveUser(user);
+			// The registration id is sent before the new user is saved, as on the other panels.
+			AppUtils.sendData(activity.getApplicationContext(), activity.myPreferenceManager.getRegistrationId());
+            activity.myPreferenceManager.saveUser(user);
             activity.showUserInfo(user);
 		} else {
-			activity.signInScroll.setVisibility(View.VISIBLE);
+			activity.svChildSignIn.setVisibility(View.VISIBLE);
 			AppUtils.showToast(activity.getApplicationContext(), 
 					activity.getApplicationContext().getString(R.string.login_fail));
 		}
 		// The keyboard is hidden after either outcome.
-		AppUtils.hideKeyboard(activity.getApplicationContext(), activity.passSignInEdit);
+		AppUtils.hideKeyboard(activity.getApplicationContext(), activity.edtPassSignIn);
 	}
 }

@@ -141,9 +141,9 @@ public class PlaceDetailActivity extends SherlockSlideBarBaseActivity
 		cityView = (TextView) findViewById(R.id.tvCity);
 		//get city from myPreferenceManager
 		City mCurrentCity = ((MyApplication) getApplication()).getDaoSession()
-				.getCityDao().g()
-				.a(CityDao.Properties.City_Id
-						.a(myPreferenceManager.getCityId())).c();
+				.getCityDao().queryBuilder()
+				.where(CityDao.Properties.City_Id
+						.eq(myPreferenceManager.getCityId())).unique();
 		// The query may find no city for the stored id, and the city view may be absent from the
 		// layout; either case leaves the text unchanged.
 		if (mCurrentCity != null && cityView != null) {
@@ -580,7 +580,7 @@ public class PlaceDetailActivity extends SherlockSlideBarBaseActivity
 							+ mUser.getFirstName());
 				}
 			}
-			Logger.b("myPreferenceManager.getAvatar()",
+			Logger.debug("myPreferenceManager.getAvatar()",
 					"myPreferenceManager.getAvatar() = "
 							+ myPreferenceManager.getAvatar());
 
@@ -907,9 +907,9 @@ public class PlaceDetailActivity extends SherlockSlideBarBaseActivity
 		}
 		// get current city
 		City mCurrentCity = ((MyApplication) getApplication()).getDaoSession()
-				.getCityDao().g()
-				.a(CityDao.Properties.City_Id
-						.a(myPreferenceManager.getCityId())).c();
+				.getCityDao().queryBuilder()
+				.where(CityDao.Properties.City_Id
+						.eq(myPreferenceManager.getCityId())).unique();
 		if (mCurrentCity != null && cityView != null) {
 			cityView.setText(mCurrentCity.getCity());
 		}

@@ -17,9 +17,9 @@ class PlaceDetailCitySelectedListener implements SettingsListener {
 		// Only a confirmed selection resets the menus and city label. Otherwise nothing changes.
 		if (selected) {
 			// reset menu adapters
-			activity.leftMenuAdapter.clearSelection(1);
+			activity.leftMenuAdapter.selectGroup(1);
 			// Passing -1 selects a position that no row has.
-			activity.rightMenuAdapter.setSelectedPosition(-1);
+			activity.rightMenuAdapter.selectHomePage(-1);
 			activity.cityView.setText(newCity.getCity());
 		}
 	}

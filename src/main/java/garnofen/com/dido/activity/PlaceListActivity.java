@@ -190,7 +190,7 @@ public class PlaceListActivity extends SherlockSlideBarBaseActivity implements
 	// The order of the addTab calls fixes the page index of each fragment: 0 near me, 1 hot, 2
 	// new, 3 like, 4 review, 5 rate. The left menu and the position extra depend on this order.
 	tabAdapter = new TabPagerAdapter(this, pager);
-	tabAdapter.setOnTabChangeListener(this);
+	tabAdapter.addListener(this);
 	ActionBar.Tab tab;
 
 	// near me
@@ -243,8 +243,8 @@ public class PlaceListActivity extends SherlockSlideBarBaseActivity implements
 		leftList.setOnChildClickListener(this);
 		// Cap nhat text thanh pho cho TextView
 		cityView=(TextView) findViewById(R.id.tvCity);
-		City city = ((MyApplication) getApplication()).getDaoSession().getCityDao().g().a(CityDao.Properties.City_Id.a(sessionManager.getCityId()))
-				.c();
+		City city = ((MyApplication) getApplication()).getDaoSession().getCityDao().queryBuilder().where(CityDao.Properties.City_Id.eq(sessionManager.getCityId()))
+				.unique();
 		if (city != null) {
 		    if (cityView != null) {
 		    	cityView.setText(city.getCity());
@@ -335,14 +335,14 @@ public class PlaceListActivity extends SherlockSlideBarBaseActivity implements
 		passSignInInfoView = (EditText) findViewById(R.id.edtPassSignInInfo);
 		// An empty token means signed out, so the sign-in panel is shown. Otherwise the user
 		// details panel is shown.
-		if (TextUtils.isEmpty(sessionManager.getToken())) {
+		if (TextUtils.isEmpty(sessionManager.getAuthToken())) {
 			signInScroll.setVisibility(View.VISIBLE);
 		    
 		} else {
 		    userDetailsLayout.setVisibility(View.VISIBLE);
 		}
 
-		if (!TextUtils.isEmpty(sessionManager.getToken())) {
+		if (!TextUtils.isEmpty(sessionManager.getAuthToken())) {
 		    if (!TextUtils.isEmpty(sessionManager.getFirstName())) {
 			if (!TextUtils.isEmpty(sessionManager.getLastName())) {
 			    // Last name comes first, then a space, then the first name. For example, last
@@ -423,7 +423,7 @@ public class PlaceListActivity extends SherlockSlideBarBaseActivity implements
 	}
 
 	// Re-checked on every resume, so a sign-in or sign-out done in another screen shows up here.
-	if (TextUtils.isEmpty(sessionManager.getToken())) {
+	if (TextUtils.isEmpty(sessionManager.getAuthToken())) {
 	    signInScroll.setVisibility(View.VISIBLE);
 	    
 	    userDetailsLayout.setVisibility(View.GONE);
@@ -434,8 +434,8 @@ public class PlaceListActivity extends SherlockSlideBarBaseActivity implements
 	}
 
 	// Cap nhat text thanh pho cho TextView
-	City city = ((MyApplication) getApplication()).getDaoSession().getCityDao().g().a(CityDao.Properties.City_Id.a(sessionManager.getCityId()))
-		.c();
+	City city = ((MyApplication) getApplication()).getDaoSession().getCityDao().queryBuilder().where(CityDao.Properties.City_Id.eq(sessionManager.getCityId()))
+		.unique();
 	if (city != null) {
 	    if (cityView != null) {
 		cityView.setText(city.getCity());
@@ -887,7 +887,7 @@ public class PlaceListActivity extends SherlockSlideBarBaseActivity implements
     	backView.setVisibility(View.GONE);
     	
     // With no stored token, the panel is shown but its texts are left unchanged.
-    if (!TextUtils.isEmpty(sessionManager.getToken())) {
+    if (!TextUtils.isEmpty(sessionManager.getAuthToken())) {
 		userPointsView.setText(sessionManager.getPoints() + " điểm");
 		if (!TextUtils.isEmpty(user.getFirstName())) { // firstName
 		    if (!TextUtils.isEmpty(user.getLastName())) {// lastName

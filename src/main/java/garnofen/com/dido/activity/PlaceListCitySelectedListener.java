@@ -18,10 +18,10 @@ class PlaceListCitySelectedListener implements SettingsListener {
 			// Uses the same 0 to 2 range as the page listener, taking the item from questionItems
 			// by the stored index.
 			if (activity.selectedIndex <= 2) {
-				activity.leftAdapter.selectItem(1,
+				activity.leftAdapter.selectChild(1,
 						activity.questionItems.get(activity.selectedIndex));
 			} else {
-				activity.leftAdapter.clearSelection(1);
+				activity.leftAdapter.selectGroup(1);
 			}
 			// The city label updates only on a confirmed selection.
 			activity.cityView.setText(newCity.getCity());

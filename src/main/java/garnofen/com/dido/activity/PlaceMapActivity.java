@@ -35,11 +35,11 @@ public class PlaceMapActivity extends Activity {
 			map = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
 			MarkerOptions point = new MarkerOptions().position(
 					new LatLng(latitude, longitude))
-					.a(placeName).b(address)
+					.title(placeName).snippet(address)
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.didopin));
-			CameraPosition currentLoc = new CameraPosition.Builder().target(new LatLng(latitude, longitude)).a(16).build();
-			map.a(CameraUpdateFactory.newCameraPosition(currentLoc));
-			map.addMarker(point).a();
+			CameraPosition currentLoc = new CameraPosition.Builder().target(new LatLng(latitude, longitude)).zoom(16).build();
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(currentLoc));
+			map.addMarker(point).showInfoWindow();
 		}
 	}
 	

@@ -132,9 +132,9 @@ public class PlaceSearchActivity extends FragmentActivity implements ViewPager.O
         viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(this);
 
-		selectedCity = app.getDaoSession().getCityDao().g()
-				.a(CityDao.Properties.City_Id.a(Long.valueOf(1L)))
-				.c();
+		selectedCity = app.getDaoSession().getCityDao().queryBuilder()
+				.where(CityDao.Properties.City_Id.eq(Long.valueOf(1L)))
+				.unique();
 		// Location is read once here and reused for every later search.
 		coordinates = AppUtils.getCurrentLocation(this);
 		searchEdit.setHint("Nhập tên địa điểm để tìm kiếm");

@@ -44,8 +44,8 @@ class PlaceUserLoadTask extends AsyncTask<Void, Void, User> {
         }
         if (result != null) {
             AppUtils.sendData(placeDetailActivity.getApplicationContext(),
-                    placeDetailActivity.preferences.getStoredData());
-            placeDetailActivity.preferences.saveUser(result);
+                    placeDetailActivity.myPreferenceManager.getRegistrationId());
+            placeDetailActivity.myPreferenceManager.saveUser(result);
             placeDetailActivity.showUserProfile(result);
         } else {
             placeDetailActivity.signInScroll

@@ -22,7 +22,7 @@ class ProfileClickListener implements View.OnClickListener {
 		profileFragment.setCancelable(false);
 		Bundle args = new Bundle();
 		// activity.questionUser must be set before any click, or this call fails.
-		args.putLong("user_id", activity.questionUser.getUserId());
+		args.putLong("user_id", activity.userQuestion.getUserId());
 		profileFragment.setArguments(args);
 		profileFragment.setStyle(0, android.R.style.Theme_Black_NoTitleBar);
 		profileFragment.show(activity.getSupportFragmentManager(), null);

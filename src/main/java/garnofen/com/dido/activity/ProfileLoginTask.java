@@ -42,7 +42,7 @@ class ProfileLoginTask extends AsyncTask<Void, Void, User> {
 			} else {
 				activity.userSession.saveUser(loggedInUser);
 				// The user id comes from the user given to this task, not from the server result.
-				activity.userSession.setUserId(user.getUid());
+				activity.userSession.setUid(user.getUid());
 
                 Logger.debug("result", "result = " + loggedInUser.toString());
 

@@ -160,7 +160,7 @@ public class QuestionListActivity extends SherlockSlideBarBaseActivity implement
         // Tabs in order: 0 near me, 1 newest, 2 unanswered, 3 most liked, 4 most answered. The
         // left menu reaches only 0 and 1.
         tabPagerAdapter = new TabPagerAdapter(QuestionListActivity.this, pager); 
-        tabPagerAdapter.setOnTabChangeListener(this);
+        tabPagerAdapter.addListener(this);
         
         ActionBar.Tab tab0 = actionbar.newTab();
         tab0.setText("Gần tôi");
@@ -207,8 +207,8 @@ public class QuestionListActivity extends SherlockSlideBarBaseActivity implement
         tvCity = (TextView) findViewById(R.id.tvCity);
         // The lookup may yield null, e.g. when no city matches the saved id; the city label is
         // then left as it is.
-        City currentCity= ((MyApplication)getApplication()).getDaoSession().getCityDao().g().
-        a(CityDao.Properties.City_Id.a(prefs.getCityId())).c();
+        City currentCity= ((MyApplication)getApplication()).getDaoSession().getCityDao().queryBuilder().
+        where(CityDao.Properties.City_Id.eq(prefs.getCityId())).unique();
         if(currentCity!=null && tvCity!=null){
             tvCity.setText(currentCity.getCity());
         }
@@ -560,8 +560,8 @@ public class QuestionListActivity extends SherlockSlideBarBaseActivity implement
             lnUserDetails.setVisibility(View.VISIBLE);
             showUserDetails(prefs.getUser());
         }
-        City currentCity= ((MyApplication)getApplication()).getDaoSession().getCityDao().g().
-        a(CityDao.Properties.City_Id.a(prefs.getCityId())).c();
+        City currentCity= ((MyApplication)getApplication()).getDaoSession().getCityDao().queryBuilder().
+        where(CityDao.Properties.City_Id.eq(prefs.getCityId())).unique();
         if(currentCity!=null && tvCity!=null){
             tvCity.setText(currentCity.getCity());
         }
@@ -586,7 +586,7 @@ public class QuestionListActivity extends SherlockSlideBarBaseActivity implement
         /* Sign out */
         case R.id.tvSignOut:
             svChildSignIn.setVisibility(View.VISIBLE);
-            AppUtils.signOut(getApplicationContext());
+            AppUtils.logout(getApplicationContext());
             break;
         case R.id.tvForgotPass:
             svChildSignIn.setVisibility(View.VISIBLE);

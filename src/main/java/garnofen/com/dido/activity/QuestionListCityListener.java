@@ -17,9 +17,9 @@ class QuestionListCityListener implements SettingsListener {
             // Same threshold as QuestionPageChangeListener: pages above 1 clear menu slot 2, while
             // pages 0 and 1 show their home sub-item.
             if (this.activity.currentPosition > 1) {
-                this.activity.leftMenuAdapter.clearSubItem(2);
+                this.activity.leftMenuAdapter.selectGroup(2);
             } else {
-                this.activity.leftMenuAdapter.setSubItem(2, (ItemDisplay) this.activity.homeSubItems.get(this.activity.currentPosition));
+                this.activity.leftMenuAdapter.selectChild(2, (ItemDisplay) this.activity.homeSubItems.get(this.activity.currentPosition));
             }
             // city must be non-null whenever isChanged is true.
             this.activity.tvCity.setText(city.getCity());

@@ -34,11 +34,11 @@ public class QuestionLoadTask extends AsyncTask<Void, Integer, Question> {
         if (result != null) {
             super.onPostExecute(result);
             activity.showQuestion(result);
-            activity.addAnswerButton.setEnabled(true);
+            activity.imgAddAnswer.setEnabled(true);
         } else {
             // With no question, the add-answer button stays disabled, so no answer can be started
             // for it.
-            activity.addAnswerButton.setEnabled(false);
+            activity.imgAddAnswer.setEnabled(false);
         }
     }
 

@@ -22,13 +22,13 @@ class QuestionPageChangeListener implements ViewPager.OnPageChangeListener {
         // Only pages 0 and 1 have a sub-item in menu slot 2. QuestionListCityListener uses the
         // same cut-off, so change both together.
         if (position < 2) {
-            this.activity.leftMenuAdapter.setSubItem(2, this.activity.leftMenuAdapter.getSubItem(2, position));
+            this.activity.leftMenuAdapter.selectChild(2, this.activity.leftMenuAdapter.getChildItem(2, position));
         } else {
-            this.activity.leftMenuAdapter.clearSubItem(2);
+            this.activity.leftMenuAdapter.selectGroup(2);
         }
         // Stored for QuestionListCityListener, which reads it when the city changes.
         this.activity.currentPosition = position;
         this.activity.tabPagerAdapter.onPageSelected(position);
-        this.activity.tabPagerAdapter.refresh();
+        this.activity.tabPagerAdapter.notifyDataSetChanged();
     }
 }

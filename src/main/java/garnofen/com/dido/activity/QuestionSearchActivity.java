@@ -167,12 +167,12 @@ public class QuestionSearchActivity extends FragmentActivity implements
 				pagerAdapter.notifyDataSetChanged();
 				firstSearch = false;
 			} else {
-				// getFragment can return null if a page has not been created, hence the null
+				// getItem can return null if a page has not been created, hence the null
 				// checks below.
 				QuestionSearchFragment questionSearchFragment = (QuestionSearchFragment) pagerAdapter
-						.getFragment(0);
+						.getItem(0);
 				QuestionMiningFragment questionMiningFragment = (QuestionMiningFragment) pagerAdapter
-						.getFragment(1);
+						.getItem(1);
 				if (questionSearchFragment != null) {
 					questionSearchFragment.resetSearch(question, keyword);
 				}

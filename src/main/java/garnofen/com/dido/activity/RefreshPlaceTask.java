@@ -25,7 +25,7 @@ public class RefreshPlaceTask extends AsyncTask<Void, Void, Place> {
 	protected Place doInBackground(Void... params) {
 		// refresh place
 		activity.place = PlaceService.getPlace(activity.placeId,
-				activity.preferences.getUserId(), activity.preferences.getAccessToken());
+				activity.myPreferenceManager.getAuthToken(), activity.myPreferenceManager.getUserId());
 		return activity.place;
 	}
 

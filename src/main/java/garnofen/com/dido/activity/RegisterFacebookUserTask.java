@@ -25,8 +25,8 @@ class RegisterFacebookUserTask extends AsyncTask<Void, Void, User> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.signUpInfoScroll.setVisibility(View.GONE);
-		activity.loadingBar.setVisibility(View.VISIBLE);
+		activity.svChildSignUpInfo.setVisibility(View.GONE);
+		activity.loading_progress.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -45,21 +45,21 @@ class RegisterFacebookUserTask extends AsyncTask<Void, Void, User> {
 
 	@SuppressLint("InlinedApi")
 	protected void showFacebookRegisterResult(User user) {
-		if (activity.loadingBar != null) {
-			activity.loadingBar.setVisibility(View.GONE);
+		if (activity.loading_progress != null) {
+			activity.loading_progress.setVisibility(View.GONE);
 		}
 		if (user != null) {
-            activity.preferences.saveUser(user);
+            activity.myPreferenceManager.saveUser(user);
             // The uid is read from activity.pendingUser when the result arrives, so it must still
             // hold the Facebook uid then.
-            activity.preferences.saveUid(activity.pendingUser.getUid());
+            activity.myPreferenceManager.setUid(activity.user.getUid());
             activity.showUserInfo(user);
 		} else {
 			// On failure the info form returns so the input can be corrected.
-			activity.signUpInfoScroll.setVisibility(View.VISIBLE);
+			activity.svChildSignUpInfo.setVisibility(View.VISIBLE);
 			AppUtils.showToast(activity.getApplicationContext(), 
 					activity.getApplicationContext().getString(R.string.register_fail));
 		}
-		AppUtils.hideKeyboard(activity.getApplicationContext(), activity.passSignUpConfirmInfoEdit);
+		AppUtils.hideKeyboard(activity.getApplicationContext(), activity.edtPassSignUpConfirmInfo);
 	}
 }

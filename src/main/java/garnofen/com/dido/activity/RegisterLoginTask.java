@@ -43,7 +43,7 @@ class RegisterLoginTask extends AsyncTask<Void, Void, User> {
 		if (loggedInUser != null) {
 			activity.userSession.saveUser(loggedInUser);
 			// The id is read from activity.user, not from the result or from this task's user.
-			activity.userSession.setUserId(activity.user.getUid());
+			activity.userSession.setUid(activity.user.getUid());
 
 			Intent i = new Intent(activity, HomeActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

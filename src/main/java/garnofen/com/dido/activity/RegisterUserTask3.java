@@ -24,8 +24,8 @@ class RegisterUserTask3 extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected void onPreExecute() {
-		activity.signUpScroll.setVisibility(View.GONE);
-		activity.loadingBar.setVisibility(View.VISIBLE);
+		activity.svChildSignUp.setVisibility(View.GONE);
+		activity.loading_progress.setVisibility(View.VISIBLE);
 		// The base onPreExecute does nothing, so calling it after the view changes has the same
 		// effect.
 		super.onPreExecute();
@@ -47,21 +47,21 @@ class RegisterUserTask3 extends AsyncTask<Void, Void, Boolean> {
 
 	@SuppressLint("InlinedApi")
 	protected void showRegisterResult(Boolean result) {
-		if(activity.loadingBar != null) {
-			activity.loadingBar.setVisibility(View.GONE);
+		if(activity.loading_progress != null) {
+			activity.loading_progress.setVisibility(View.GONE);
 		}
 		// On success the sign-up form stays hidden and sign-in is shown. The user must still log
 		// in.
 		if(result) {
 			AppUtils.showToast(activity.getApplicationContext(), 
 					activity.getApplicationContext().getString(R.string.register_success));
-			activity.signInScroll.setVisibility(View.VISIBLE);
+			activity.svChildSignIn.setVisibility(View.VISIBLE);
 		} else {
 			// On failure the sign-up form returns with its input so it can be corrected.
-			activity.signUpScroll.setVisibility(View.VISIBLE);
+			activity.svChildSignUp.setVisibility(View.VISIBLE);
 			AppUtils.showToast(activity.getApplicationContext(), 
 					activity.getApplicationContext().getString(R.string.register_fail));
 		}
-		AppUtils.hideKeyboard(activity.getApplicationContext(), activity.passSignUpConfirmEdit);
+		AppUtils.hideKeyboard(activity.getApplicationContext(), activity.edtPassSignUpConfirm);
 	}
 }

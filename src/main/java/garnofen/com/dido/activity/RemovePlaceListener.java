@@ -31,7 +31,7 @@ class RemovePlaceListener implements DialogInterface.OnClickListener {
             }
         }
         this.activity.places.removeAll(removeList);
-        this.activity.placeAdapter.update(true, this.activity.places.size());
+        this.activity.placeAdapter.setLimit(true, this.activity.places.size());
         this.activity.placeAdapter.notifyDataSetChanged();
         AppUtils.fixListViewHeight(this.activity.placeList);
     }

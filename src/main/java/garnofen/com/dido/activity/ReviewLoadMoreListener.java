@@ -14,8 +14,8 @@ class ReviewLoadMoreListener implements View.OnClickListener {
         ReviewListActivity activity = this.parent.activity;
         // currentPage is raised before loading, so each tap requests the page after the last one
         // asked for, even if that load fails.
-        int page = activity.currentPage + 1;
-        activity.currentPage = page;
+        int page = activity.pageIndex + 1;
+        activity.pageIndex = page;
         new LoadReviewsTask(activity).execute(new Integer[]{Integer.valueOf(page)});
     }
 }

@@ -19,7 +19,7 @@ class ReviewPlaceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same order as the other actions: connection first, then login, then the reviewed flag.
 		if (AppUtils.isNetworkAvailable(activity)) {
-			if (!AppUtils.isEmpty(activity.preferences.getUserId())) {
+			if (!AppUtils.isEmpty(activity.myPreferenceManager.getAuthToken())) {
 				// loadPending holds the place's reviewed flag, set from isReviewed when the place
 				// is loaded or refreshed and cleared after a delete. A user who already reviewed
 				// gets a message instead of the review screen.

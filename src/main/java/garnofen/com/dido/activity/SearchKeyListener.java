@@ -69,12 +69,12 @@ class SearchKeyListener implements View.OnKeyListener {
                 PlaceMiningFragment miningFragment = PlaceMiningFragment.newInstance(activity.place, searchText);
                 activity.fragments.add(searchFragment);
                 activity.fragments.add(miningFragment);
-                activity.pagerAdapter.c();
+                activity.pagerAdapter.notifyDataSetChanged();
                 activity.firstSearch = false;
             }
             else {
-                PlaceSearchFragment searchFragment = (PlaceSearchFragment) activity.pagerAdapter.a(0);
-                PlaceMiningFragment miningFragment = (PlaceMiningFragment) activity.pagerAdapter.a(1);
+                PlaceSearchFragment searchFragment = (PlaceSearchFragment) activity.pagerAdapter.getItem(0);
+                PlaceMiningFragment miningFragment = (PlaceMiningFragment) activity.pagerAdapter.getItem(1);
 
                 // Each fragment is null-checked before it runs the search.
                 if (searchFragment != null)

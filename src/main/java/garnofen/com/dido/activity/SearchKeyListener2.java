@@ -22,7 +22,7 @@ class SearchKeyListener2 implements View.OnKeyListener {
                 || ((keyCode != KeyEvent.KEYCODE_ENTER) && (keyCode != KeyEvent.KEYCODE_HOME))) {
             return false;
         }
-        String keyword = this.activity.searchInput.getText().toString();
+        String keyword = this.activity.edtSearch.getText().toString();
         // Rebuilt on each search from the current city, districts and purposes. selectedCity and
         // its city id must be non-null.
         this.activity.question = new Question(this.activity.selectedCity.getCity_Id()
@@ -38,22 +38,22 @@ class SearchKeyListener2 implements View.OnKeyListener {
             miningFragment = QuestionMiningFragment.newInstance(this.activity.question, keyword);
             this.activity.fragments.add(searchFragment);
             this.activity.fragments.add(miningFragment);
-            this.activity.pagerAdapter.refresh();
+            this.activity.pagerAdapter.notifyDataSetChanged();
             // Cleared only after the pages are in place, so later searches take the reuse branch.
             this.activity.firstSearch = false;
         } else {
             // Later searches reuse the existing pages
-            searchFragment = (QuestionSearchFragment) this.activity.pagerAdapter.getFragment(0);
-            miningFragment = (QuestionMiningFragment) this.activity.pagerAdapter.getFragment(1);
+            searchFragment = (QuestionSearchFragment) this.activity.pagerAdapter.getItem(0);
+            miningFragment = (QuestionMiningFragment) this.activity.pagerAdapter.getItem(1);
             // getFragment may return null, so each page is searched only if it is present.
             if (searchFragment != null) {
-                searchFragment.search(this.activity.question, keyword);
+                searchFragment.resetSearch(this.activity.question, keyword);
             }
             if (miningFragment != null) {
-                miningFragment.search(this.activity.question, keyword);
+                miningFragment.reload(this.activity.question, keyword);
             }
         }
-        AppUtils.hideKeyboard(this.activity.getApplicationContext(), this.activity.searchInput);
+        AppUtils.hideKeyboard(this.activity.getApplicationContext(), this.activity.edtSearch);
         // Consumes the key so it is not handled again.
         return true;
     }

@@ -23,7 +23,7 @@ class SelectionToggleListener implements CompoundButton.OnCheckedChangeListener 
             activity.places.clear();
             // The adapter gets the new size, which is 0. The list height is measured again after
             // the list empties.
-            activity.placeAdapter.refresh(true, activity.places.size());
+            activity.placeAdapter.setLimit(true, activity.places.size());
             activity.placeAdapter.notifyDataSetChanged();
             AppUtils.fixListViewHeight(activity.placeList);
         }

@@ -12,6 +12,6 @@ class ShowProgressListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.menuPopup.show();
+        activity.popupMenu.show();
     }
 }

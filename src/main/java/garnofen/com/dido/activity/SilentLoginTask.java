@@ -37,7 +37,7 @@ class SilentLoginTask extends AsyncTask<Void, Void, User> {
 
 		// A null result means the login failed, and the form stays on screen.
 		if (loggedInUser != null) {
-			AppUtils.sendData(activity.getApplicationContext(), activity.userSession.getPendingData());
+			AppUtils.sendData(activity.getApplicationContext(), activity.userSession.getRegistrationId());
 
 			activity.userSession.saveUser(loggedInUser);
 

@@ -27,7 +27,7 @@ class SubmitPlaceTask extends AsyncTask<Place, Void, Boolean> {
      */
     protected Boolean submitInBackground(Place... params) {
         return garnofen.com.dido.api.PlaceService.suggestPlace(params[0],
-                addPlaceActivity.session.getUserId(), addPlaceActivity.session.getAccessToken());
+                addPlaceActivity.session.getUserId(), addPlaceActivity.session.getAuthToken());
     }
 
     @Override

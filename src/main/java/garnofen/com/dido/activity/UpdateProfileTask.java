@@ -47,7 +47,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, User> {
 		// update failed and nothing is stored. The keyboard is hidden either way.
 		if (result != null) {
 			// user changes profile success
-			activity.userUtils.bindUser(result);
+			activity.userUtils.saveUser(result);
 			AppUtils.showToast(activity.getApplicationContext(), activity.
 					getApplicationContext().getString(R.string.update_profile_success));
 		} else {

@@ -46,7 +46,7 @@ class UploadAvatarTask extends AsyncTask<Void, Void, Boolean> {
 		// The path is saved and the image shown only after a successful upload. On failure the
 		// previous avatar stays.
 		if (result) {
-			activity.userUtils.setAvatarPath(activity.avatarPath);
+			activity.userUtils.setAvatar(activity.avatarPath);
 			AppUtils.loadSmallImage(activity.avatarImage,
 					activity, activity.avatarPath);
 		}

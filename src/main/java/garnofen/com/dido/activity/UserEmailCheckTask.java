@@ -27,8 +27,8 @@ class UserEmailCheckTask extends AsyncTask<Void, Void, User> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.signInScroll.setVisibility(View.GONE);
-        activity.loadingBar.setVisibility(View.VISIBLE);
+        activity.svChildSignIn.setVisibility(View.GONE);
+        activity.loading_progress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -47,23 +47,23 @@ class UserEmailCheckTask extends AsyncTask<Void, Void, User> {
 
     @SuppressLint("InlinedApi")
     protected void showEmailCheckResult(User user) {
-        if (activity.loadingBar != null) {
-            activity.loadingBar.setVisibility(View.GONE);
+        if (activity.loading_progress != null) {
+            activity.loading_progress.setVisibility(View.GONE);
         }
         // A null result means the sign-in failed. The form returns with a toast.
         if (user != null) {
             // Without an e-mail the account still needs the extra info form
             if (TextUtils.isEmpty(user.getEmail())) {
-                activity.infoLayout.setVisibility(View.VISIBLE);
-                activity.signInScroll.setVisibility(View.GONE);
+                activity.lnInfo.setVisibility(View.VISIBLE);
+                activity.svChildSignIn.setVisibility(View.GONE);
             } else {
-                activity.preferences.saveUser(user);
+                activity.myPreferenceManager.saveUser(user);
                 // Saves the uid of the user sent in the request, not of the returned user.
-                activity.preferences.saveUid(this.user.getUid());
+                activity.myPreferenceManager.setUid(this.user.getUid());
                 activity.showUserInfo(user);
             }
         } else {
-            activity.signInScroll.setVisibility(View.VISIBLE);
+            activity.svChildSignIn.setVisibility(View.VISIBLE);
             AppUtils.showToast(activity.getApplicationContext(),
                     activity.getApplicationContext().getString(R.string.login_fail));
         }

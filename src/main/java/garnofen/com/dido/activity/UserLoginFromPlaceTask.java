@@ -9,7 +9,7 @@ import garnofen.com.dido.entities.User;
 import garnofen.com.dido.utility.AppUtils;
 
 /**
- * Signs in with email over OAuth from the place detail screen, as UserRefreshTask does on the home
+ * Signs in with email over OAuth from the place detail screen, as HomeUserRefreshTask does on the home
  * screen.
  */
 class UserLoginFromPlaceTask extends AsyncTask<Void, Void, User> {
@@ -42,9 +42,9 @@ class UserLoginFromPlaceTask extends AsyncTask<Void, Void, User> {
             placeDetailActivity.loadingSpinner.setVisibility(View.GONE);
         }
         if (result != null) {
-            AppUtils.sendData(placeDetailActivity.getApplicationContext(), placeDetailActivity.preferences.getStoredData());
-            placeDetailActivity.preferences.saveUser(result);
-            placeDetailActivity.preferences.saveUid(placeDetailActivity.user.getUid());
+            AppUtils.sendData(placeDetailActivity.getApplicationContext(), placeDetailActivity.myPreferenceManager.getRegistrationId());
+            placeDetailActivity.myPreferenceManager.saveUser(result);
+            placeDetailActivity.myPreferenceManager.setUid(placeDetailActivity.user.getUid());
             placeDetailActivity.showUserProfile(result);
         } else {
             placeDetailActivity.signInInfoScroll.setVisibility(View.VISIBLE);

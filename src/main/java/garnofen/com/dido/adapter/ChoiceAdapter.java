@@ -84,7 +84,7 @@ public class ChoiceAdapter extends BaseAdapter {
         // Token and user id are re-read on every bind, and VoteTask and UnvoteTask read them from
         // these fields. session.getUser() must not be null here.
         session = new AppPreferences(context);
-        token = session.getToken();
+        token = session.getAuthToken();
         userId = session.getUser().getUserId();
         // tao bien luu cu phap
         ChoiceHolder holder;

@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * Manages the tabs and connects a ViewPager with the associated
  * ActionBar.Tab.
  */
-public class TabPagerAdapter extends android.support.v4.app.v
-        implements android.support.v4.view.ca, ActionBar.TabListener {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
+        implements ViewPager.OnPageChangeListener, ActionBar.TabListener {
 
     private final Context context;
     private final ActionBar actionBar;
@@ -27,16 +27,15 @@ public class TabPagerAdapter extends android.support.v4.app.v
     private final ArrayList<OnTabChangeListener> listeners = new ArrayList<OnTabChangeListener>();
 
     /**
-     * Registers itself on the pager. The casts choose which of the pager's a(...) overloads
-     * receives this adapter.
+     * Registers itself on the pager as its adapter and its page change listener.
      */
     public TabPagerAdapter(SherlockFragmentActivity activity, ViewPager pager) {
         super(activity.getSupportFragmentManager());
         context = activity;
         actionBar = activity.getSupportActionBar();
         viewPager = pager;
-        viewPager.a((android.support.v4.view.ae) this);
-        viewPager.a((android.support.v4.view.ca) this);
+        viewPager.setAdapter(this);
+        viewPager.setOnPageChangeListener(this);
     }
 
     /**
@@ -55,7 +54,7 @@ public class TabPagerAdapter extends android.support.v4.app.v
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built from the class name and args on each call. The args may be null.
         TabInfo info = tabs.get(position);
         return Fragment.instantiate(context, info.fragmentClass.getName(),
@@ -80,7 +79,7 @@ public class TabPagerAdapter extends android.support.v4.app.v
         // at once. onTabSelected must then find its info.
         tabs.add(info);
         actionBar.addTab(tab);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -93,7 +92,7 @@ public class TabPagerAdapter extends android.support.v4.app.v
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabs.size();
     }
 
@@ -114,18 +113,18 @@ public class TabPagerAdapter extends android.support.v4.app.v
 
     @Override
     public void onTabReselected(ActionBar.Tab tab,
-                                android.support.v4.app.z ft) {
+                                android.support.v4.app.FragmentTransaction ft) {
     }
 
     @Override
     public void onTabSelected(ActionBar.Tab tab,
-                              android.support.v4.app.z ft) {
+                              android.support.v4.app.FragmentTransaction ft) {
         Object tag = tab.getTag();
         // Tabs are compared by identity, and each TabInfo is a distinct object, so at most one
         // index matches. Listeners are told only after the pager has been moved.
         for (int i = 0; i < tabs.size(); i++) {
             if (tabs.get(i) == tag) {
-                viewPager.a(i);
+                viewPager.setCurrentItem(i);
                 notifyListeners(i, tab, tab.getCustomView());
             }
         }
@@ -133,7 +132,7 @@ public class TabPagerAdapter extends android.support.v4.app.v
 
     @Override
     public void onTabUnselected(ActionBar.Tab tab,
-                                android.support.v4.app.z ft) {
+                                android.support.v4.app.FragmentTransaction ft) {
     }
 
 }

@@ -16,18 +16,21 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.apache.http.NameValuePair;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicNameValuePair;
 
 public class AnswerService {
     public static ArrayList<Answer> fetchAnswers(int page, long question_id, String auth_token, long user_id) {
 
         ArrayList<Answer> answers = null;
-        List<b.a.a.x> params = new ArrayList<>();
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("question_id", String.valueOf(question_id)));
+        List<NameValuePair> params = new ArrayList<>();
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("question_id", String.valueOf(question_id)));
         Logger.log(" auth_token ", "auth_token: " + (TextUtils.isEmpty(auth_token) ? auth_token : "***"));
         if (!TextUtils.isEmpty(auth_token)) {
-            params.add(new b.a.a.h.l("auth_token", auth_token));
-            params.add(new b.a.a.h.l("user_id", String.valueOf(user_id)));
+            params.add(new BasicNameValuePair("auth_token", auth_token));
+            params.add(new BasicNameValuePair("user_id", String.valueOf(user_id)));
         }
         try {
             String content = ApiClient.getWithParams("http://backend.example/api/answers/list", params, 10000);
@@ -54,7 +57,7 @@ public class AnswerService {
             jsonObject.put("auth_token", auth_token);
             jsonObject.put("user_id", user_id);
 
-            b.a.a.e.g entity = new b.a.a.e.g(jsonObject.toString());
+            StringEntity entity = new StringEntity(jsonObject.toString());
             String content = ApiClient.putJson("http://backend.example/api/answers/right_answer", null, entity, 10000);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
@@ -83,7 +86,7 @@ public class AnswerService {
             jsonObject.put("user_id", user_id);
             Logger.log("AnswerSAO AddNew", "AddNew: " + new JSONObject(jsonObject.toString())
                     .put("auth_token", TextUtils.isEmpty(auth_token) ? auth_token : "***").toString());
-            b.a.a.e.g entity = new b.a.a.e.g(jsonObject.toString(), "UTF-8");
+            StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
             String content = ApiClient.postJson("http://backend.example/api/answers/new", null, entity, 10000);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
@@ -103,10 +106,10 @@ public class AnswerService {
     }
 
     public static boolean deleteAnswer(long answer_id, String auth_token, long user_id) {
-        List<b.a.a.x> params = new ArrayList<>();
-        params.add(new b.a.a.h.l("answer_id", String.valueOf(answer_id)));
-        params.add(new b.a.a.h.l("auth_token", String.valueOf(auth_token)));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(user_id)));
+        List<NameValuePair> params = new ArrayList<>();
+        params.add(new BasicNameValuePair("answer_id", String.valueOf(answer_id)));
+        params.add(new BasicNameValuePair("auth_token", String.valueOf(auth_token)));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(user_id)));
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("answer_id", answer_id);
@@ -140,7 +143,7 @@ public class AnswerService {
             jsonObject.put("user_id", user_id);
             Logger.log("AnswerSAO editAnswer", "editAnswer: " + new JSONObject(jsonObject.toString())
                     .put("auth_token", TextUtils.isEmpty(auth_token) ? auth_token : "***").toString());
-            b.a.a.e.g entity = new b.a.a.e.g(jsonObject.toString(), "UTF-8");
+            StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
             String content = ApiClient.putJson("http://backend.example/api/answers/edit", null, entity, 10000);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
@@ -165,7 +168,7 @@ public class AnswerService {
             jsonObject.put("answer_id", answer_id);
             jsonObject.put("auth_token", auth_token);
             jsonObject.put("user_id", user_id);
-            b.a.a.e.g entity = new b.a.a.e.g(jsonObject.toString());
+            StringEntity entity = new StringEntity(jsonObject.toString());
             String content = ApiClient.postJson("http://backend.example/api/answers/vote", null, entity, 10000);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();

@@ -21,13 +21,26 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.BasicResponseHandler;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
 
 public class PlaceService {
     public static Place getPlace(long place_id, String auth_token, long user_id) {
         Place place = null;
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("auth_token", auth_token));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(user_id)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("auth_token", auth_token));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(user_id)));
         try {
             String content = ApiClient.getWithParams("http://backend.example/api/places/" + place_id, params, 10000);
             Logger.log("PlaceSAOparams", "params = " + place_id);
@@ -51,11 +64,11 @@ public class PlaceService {
 
         ArrayList<Place> list = null;
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("order_by", "near_by"));
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("longitude", String.valueOf(longitude)));
-        params.add(new b.a.a.h.l("latitude", String.valueOf(latitude)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("order_by", "near_by"));
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("longitude", String.valueOf(longitude)));
+        params.add(new BasicNameValuePair("latitude", String.valueOf(latitude)));
         try {
             String content = ApiClient.getWithParams("http://backend.example/api/places/list", params, 10000);
             Logger.log("PlaceSAOparams", "params = " + params.toString());
@@ -78,10 +91,10 @@ public class PlaceService {
 
         ArrayList<UserPlace> list = null;
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("auth_token", auth_token));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(user_id)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("auth_token", auth_token));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(user_id)));
         try {
             String content = ApiClient.getWithParams("http://backend.example/api/likes/me", params, 10000);
             Logger.log("params", "params = " + params.toString().replace("auth_token=" + auth_token, "auth_token=***"));
@@ -104,17 +117,17 @@ public class PlaceService {
 
         ArrayList<Place> list = null;
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("order_by", "date"));
-        params.add(new b.a.a.h.l("text", text));
-        params.add(new b.a.a.h.l("city_id", String.valueOf(city_id)));
-        params.add(new b.a.a.h.l("min_price", String.valueOf(0)));
-        params.add(new b.a.a.h.l("max_price", String.valueOf(0)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("order_by", "date"));
+        params.add(new BasicNameValuePair("text", text));
+        params.add(new BasicNameValuePair("city_id", String.valueOf(city_id)));
+        params.add(new BasicNameValuePair("min_price", String.valueOf(0)));
+        params.add(new BasicNameValuePair("max_price", String.valueOf(0)));
 
         if (!TextUtils.isEmpty(auth_token)) {
-            params.add(new b.a.a.h.l("auth_token", auth_token));
-            params.add(new b.a.a.h.l("user_id", String.valueOf(user_id)));
+            params.add(new BasicNameValuePair("auth_token", auth_token));
+            params.add(new BasicNameValuePair("user_id", String.valueOf(user_id)));
         }
 
         try {
@@ -138,11 +151,11 @@ public class PlaceService {
     public static ArrayList<Place> getPlacesByCity(long cityId, String orderBy, int page) {
         ArrayList<Place> list = null;
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         if (cityId != 0) {
-            params.add(new b.a.a.h.l("city_id", String.valueOf(cityId)));
-            params.add(new b.a.a.h.l("order_by", orderBy));
-            params.add(new b.a.a.h.l("page", String.valueOf(page)));
+            params.add(new BasicNameValuePair("city_id", String.valueOf(cityId)));
+            params.add(new BasicNameValuePair("order_by", orderBy));
+            params.add(new BasicNameValuePair("page", String.valueOf(page)));
 
             try {
                 String content = ApiClient.getWithParams("http://backend.example/api/places/list", params, 10000);
@@ -168,26 +181,26 @@ public class PlaceService {
 
         ArrayList<Place> list = null;
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("order_by", order_by));
-        params.add(new b.a.a.h.l("district_ids", String.valueOf(place.getDistrictsId())));
-        params.add(new b.a.a.h.l("purpose_ids", String.valueOf(place.getPurposeId())));
-        params.add(new b.a.a.h.l("category_ids", String.valueOf(place.getCategoryId())));
-        params.add(new b.a.a.h.l("cuisine_ids", String.valueOf(place.getCuisinId())));
-        params.add(new b.a.a.h.l("dish_ids", String.valueOf(place.getDishId())));
-        params.add(new b.a.a.h.l("dinning_ids", String.valueOf(place.getDiningId())));
-        params.add(new b.a.a.h.l("property_ids", String.valueOf(place.getPropertyId())));
-        params.add(new b.a.a.h.l("city_id", String.valueOf(place.getCityId())));
-        params.add(new b.a.a.h.l("max_price", String.valueOf(place.getMaxPrice())));
-        params.add(new b.a.a.h.l("min_price", String.valueOf(place.getMinPrice())));
-        params.add(new b.a.a.h.l("longitude", String.valueOf(place.getLongtitude())));
-        params.add(new b.a.a.h.l("latitude", String.valueOf(place.getLatitude())));
-        params.add(new b.a.a.h.l("text", text));
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("order_by", order_by));
+        params.add(new BasicNameValuePair("district_ids", String.valueOf(place.getDistrictsId())));
+        params.add(new BasicNameValuePair("purpose_ids", String.valueOf(place.getPurposeId())));
+        params.add(new BasicNameValuePair("category_ids", String.valueOf(place.getCategoryId())));
+        params.add(new BasicNameValuePair("cuisine_ids", String.valueOf(place.getCuisinId())));
+        params.add(new BasicNameValuePair("dish_ids", String.valueOf(place.getDishId())));
+        params.add(new BasicNameValuePair("dinning_ids", String.valueOf(place.getDiningId())));
+        params.add(new BasicNameValuePair("property_ids", String.valueOf(place.getPropertyId())));
+        params.add(new BasicNameValuePair("city_id", String.valueOf(place.getCityId())));
+        params.add(new BasicNameValuePair("max_price", String.valueOf(place.getMaxPrice())));
+        params.add(new BasicNameValuePair("min_price", String.valueOf(place.getMinPrice())));
+        params.add(new BasicNameValuePair("longitude", String.valueOf(place.getLongtitude())));
+        params.add(new BasicNameValuePair("latitude", String.valueOf(place.getLatitude())));
+        params.add(new BasicNameValuePair("text", text));
         if (!TextUtils.isEmpty(auth_token)) {
-            params.add(new b.a.a.h.l("auth_token", auth_token));
-            params.add(new b.a.a.h.l("user_id", String.valueOf(user_id)));
+            params.add(new BasicNameValuePair("auth_token", auth_token));
+            params.add(new BasicNameValuePair("user_id", String.valueOf(user_id)));
         }
 
         try {
@@ -211,34 +224,34 @@ public class PlaceService {
     public static boolean uploadAlbumImages(long place_id, long album_id, ArrayList<String> images_path, String auth_token, long user_id) {
         try {
 
-            b.a.a.i.b_2 httpclient = new b.a.a.i.b_2();
-            b.a.a.i.c.c(httpclient, 10000);
-            b.a.a.i.c.a(httpclient, 10000);
-            b.a.a.b.j httpclient_ = new b.a.a.f.b.j();
-            b.a.a.f.b.g localContext = new b.a.a.f.b.g();
-            b.a.a.b.a.f httpPost = new b.a.a.b.a.f("http://backend.example/api/user_images/upload");
+            BasicHttpParams httpclient = new BasicHttpParams();
+            HttpConnectionParams.setConnectionTimeout(httpclient, 10000);
+            HttpConnectionParams.setSoTimeout(httpclient, 10000);
+            HttpClient httpclient_ = new DefaultHttpClient();
+            BasicResponseHandler localContext = new BasicResponseHandler();
+            HttpPost httpPost = new HttpPost("http://backend.example/api/user_images/upload");
 
-            b.a.a.e.a.h entity = new b.a.a.e.a.h(
-                    b.a.a.e.a.e.BROWSER_COMPATIBLE);
-            entity.a("auth_token", new b.a.a.e.a.a.f(auth_token));
-            entity.a("place_id",
-                    new b.a.a.e.a.a.f(String.valueOf(place_id)));
-            entity.a("user_id", new b.a.a.e.a.a.f(String.valueOf(user_id)));
-            entity.a("album_id", new b.a.a.e.a.a.f(String.valueOf(album_id)));
+            MultipartEntity entity = new MultipartEntity(
+                    HttpMultipartMode.BROWSER_COMPATIBLE);
+            entity.addPart("auth_token", new StringBody(auth_token));
+            entity.addPart("place_id",
+                    new StringBody(String.valueOf(place_id)));
+            entity.addPart("user_id", new StringBody(String.valueOf(user_id)));
+            entity.addPart("album_id", new StringBody(String.valueOf(album_id)));
             // Image parts are numbered from 1: image1, image2, ...
             for (int i = 0; i < images_path.size(); i++) {
                 Log.i("Image path", images_path.get(i));
-                entity.a("image" + String.valueOf(i + 1), new b.a.a.e.a.a.d(
+                entity.addPart("image" + String.valueOf(i + 1), new FileBody(
                         new File(images_path.get(i))));
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            entity.a(bytes);
+            entity.writeTo(bytes);
             Log.i("content", TextUtils.isEmpty(auth_token) ? bytes.toString() : bytes.toString().replace(auth_token, "***"));
-            httpPost.b("X-Dido-Client-Version", "v1.0");
-            httpPost.b("X-Dido-Client-Type", "Android");
+            httpPost.addHeader("X-Dido-Client-Version", "v1.0");
+            httpPost.addHeader("X-Dido-Client-Type", "Android");
 
-            httpPost.a(entity);
-            String content = httpclient_.a(httpPost, localContext);
+            httpPost.setEntity(entity);
+            String content = httpclient_.execute(httpPost, localContext);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
                 SuccessResponse successResponse = gson.fromJson(content, SuccessResponse.class);
@@ -261,7 +274,7 @@ public class PlaceService {
             jsonObject.put("auth_token", auth_token);
             jsonObject.put("user_id", user_id);
             jsonObject.put("content", content_);
-            b.a.a.e.g entity = new b.a.a.e.g(jsonObject.toString(), "UTF-8");
+            StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
             String content = ApiClient.postJson("http://backend.example/api/checkin", null, entity, 10000);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
@@ -304,7 +317,7 @@ public class PlaceService {
             jsonObject.put("has_park", place.hasPark());
             jsonObject.put("is_sale_off", place.getIsSaleOff());
 
-            b.a.a.e.g entity = new b.a.a.e.g(jsonObject.toString(), "UTF-8");
+            StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
             String content = ApiClient.postJson("http://backend.example/api/places/suggest", null, entity, 10000);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
@@ -327,10 +340,10 @@ public class PlaceService {
 
         ArrayList<Review> list = null;
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("auth_token", auth_token));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(user_id)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("auth_token", auth_token));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(user_id)));
         try {
             String content = ApiClient.getWithParams("http://backend.example/api/reviews/me", params, 10000);
             Logger.log("params", "params = " + params.toString().replace("auth_token=" + auth_token, "auth_token=***"));
@@ -355,7 +368,7 @@ public class PlaceService {
             jsonObject.put("place_id", place_id);
             jsonObject.put("auth_token", auth_token);
             jsonObject.put("user_id", user_id);
-            b.a.a.e.g entity = new b.a.a.e.g(jsonObject.toString());
+            StringEntity entity = new StringEntity(jsonObject.toString());
             String content = ApiClient.postJson("http://backend.example/api/likes", null, entity, 10000);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
@@ -377,10 +390,10 @@ public class PlaceService {
     public static ArrayList<UserPlace> getMyCheckins(int page, String auth_token, long user_id) {
         ArrayList<UserPlace> list = null;
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("auth_token", auth_token));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(user_id)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("auth_token", auth_token));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(user_id)));
         try {
             String content = ApiClient.getWithParams("http://backend.example/api/checkin/me", params, 10000);
             Logger.log("params", "params = " + params.toString().replace("auth_token=" + auth_token, "auth_token=***"));

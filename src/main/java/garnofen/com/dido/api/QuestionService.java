@@ -16,21 +16,24 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.apache.http.NameValuePair;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicNameValuePair;
 
 public class QuestionService {
 
     public static ArrayList<Question> getNearbyQuestions(int page, double latitude, double longitude, String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         ArrayList<Question> QuestionList = null;
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("latitude", String.valueOf(latitude)));
-        params.add(new b.a.a.h.l("longitude", String.valueOf(longitude)));
-        params.add(new b.a.a.h.l("order_by", "near_by"));
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("latitude", String.valueOf(latitude)));
+        params.add(new BasicNameValuePair("longitude", String.valueOf(longitude)));
+        params.add(new BasicNameValuePair("order_by", "near_by"));
 
         if (!TextUtils.isEmpty(authToken)) {
-            params.add(new b.a.a.h.l("auth_token", authToken));
-            params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+            params.add(new BasicNameValuePair("auth_token", authToken));
+            params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
         }
 
         Logger.debug("params", "params = " + params.toString());
@@ -54,11 +57,11 @@ public class QuestionService {
 
     public static ArrayList<Question> getMadeQuestions(int page, String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         ArrayList<Question> QuestionList = null;
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("auth_token", authToken));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("auth_token", authToken));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
         try {
             String content = ApiClient.getWithParams("http://app-server.example/api/questions/list_made", params, 10000);
             Logger.debug("params", "params = " + params.toString());
@@ -78,14 +81,14 @@ public class QuestionService {
     }
     public static ArrayList<Question> getOrderedQuestions(int page, String orderBy, String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         ArrayList<Question> questionList = null;
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("order_by", orderBy));
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("order_by", orderBy));
 
         if (!TextUtils.isEmpty(authToken)) {
-            params.add(new b.a.a.h.l("auth_token", authToken));
-            params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+            params.add(new BasicNameValuePair("auth_token", authToken));
+            params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
         }
 
         try {
@@ -109,18 +112,18 @@ public class QuestionService {
 
     public static ArrayList<Question> searchQuestions(String URL, int page, String orderBy, Question question, String searchString, String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         ArrayList<Question> questionList = null;
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("order_by", orderBy));
-        params.add(new b.a.a.h.l("district_ids", String.valueOf(question.getDistrictsId())));
-        params.add(new b.a.a.h.l("purpose_ids", String.valueOf(question.getPurposesId())));
-        params.add(new b.a.a.h.l("city_id", String.valueOf(question.getCityId())));
-        params.add(new b.a.a.h.l("text", searchString));
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("order_by", orderBy));
+        params.add(new BasicNameValuePair("district_ids", String.valueOf(question.getDistrictsId())));
+        params.add(new BasicNameValuePair("purpose_ids", String.valueOf(question.getPurposesId())));
+        params.add(new BasicNameValuePair("city_id", String.valueOf(question.getCityId())));
+        params.add(new BasicNameValuePair("text", searchString));
 
         if (!TextUtils.isEmpty(authToken)) {
-            params.add(new b.a.a.h.l("auth_token", authToken));
-            params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+            params.add(new BasicNameValuePair("auth_token", authToken));
+            params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
         }
 
         try {
@@ -144,15 +147,15 @@ public class QuestionService {
 
     public static ArrayList<Question> getWeeklyTopQuestions(String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         ArrayList<Question> questionList = null;
-        params.add(new b.a.a.h.l("page", String.valueOf(1)));
-        params.add(new b.a.a.h.l("order_by", "most_liked"));
-        params.add(new b.a.a.h.l("list_type", "weekly"));
+        params.add(new BasicNameValuePair("page", String.valueOf(1)));
+        params.add(new BasicNameValuePair("order_by", "most_liked"));
+        params.add(new BasicNameValuePair("list_type", "weekly"));
 
         if (!TextUtils.isEmpty(authToken)) {
-            params.add(new b.a.a.h.l("auth_token", authToken));
-            params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+            params.add(new BasicNameValuePair("auth_token", authToken));
+            params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
         }
 
         try {
@@ -182,7 +185,7 @@ public class QuestionService {
             jsonObject.put("auth_token", authToken);
             jsonObject.put("user_id", userId);
 
-            String content = ApiClient.postJson("http://app-server.example/api/questions/vote_choice", null, new b.a.a.e.g(jsonObject.toString()), 10000);
+            String content = ApiClient.postJson("http://app-server.example/api/questions/vote_choice", null, new StringEntity(jsonObject.toString()), 10000);
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
                 response = result.success;
@@ -221,7 +224,7 @@ public class QuestionService {
             }
 
             Logger.debug("QuestionSAO AddNew","AddNew: " + jsonObject.toString() );
-            String content = ApiClient.postJson("http://app-server.example/api/questions/new", null, new b.a.a.e.g(jsonObject.toString(),"UTF-8"), 10000);
+            String content = ApiClient.postJson("http://app-server.example/api/questions/new", null, new StringEntity(jsonObject.toString(),"UTF-8"), 10000);
 
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
@@ -261,7 +264,7 @@ public class QuestionService {
             jsonObject.put("question_id", questionId);
             jsonObject.put("user_id", userId);
             Logger.debug("QuestionSAO EditQuestion","EditQuestion: " + jsonObject.toString() );
-            String content = ApiClient.putJson("http://app-server.example/api/questions/update", null, new b.a.a.e.g(jsonObject.toString(),"UTF-8"), 10000);
+            String content = ApiClient.putJson("http://app-server.example/api/questions/update", null, new StringEntity(jsonObject.toString(),"UTF-8"), 10000);
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
                 response = result.success;
@@ -284,11 +287,11 @@ public class QuestionService {
 
     public static ArrayList<Question> getAnsweredQuestions(int page, String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         ArrayList<Question> questionList = null;
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
-        params.add(new b.a.a.h.l("auth_token", authToken));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("auth_token", authToken));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
         try {
             String content = ApiClient.getWithParams("http://app-server.example/api/questions/list_answered", params, 10000);
             Logger.debug("params", "params = " + params.toString());
@@ -317,7 +320,7 @@ public class QuestionService {
             jsonObject.put("question_id", questionId);
             jsonObject.put("auth_token", authToken);
             jsonObject.put("user_id", userId);
-            String content = ApiClient.putJson("http://app-server.example/api/questions/close", null, new b.a.a.e.g(jsonObject.toString()), 10000);
+            String content = ApiClient.putJson("http://app-server.example/api/questions/close", null, new StringEntity(jsonObject.toString()), 10000);
 
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
@@ -348,7 +351,7 @@ public class QuestionService {
             jsonObject.put("auth_token", authToken);
             jsonObject.put("user_id", userId);
 
-            String content = ApiClient.postJson("http://app-server.example/api/questions/like", null, new b.a.a.e.g(jsonObject.toString()), 10000);
+            String content = ApiClient.postJson("http://app-server.example/api/questions/like", null, new StringEntity(jsonObject.toString()), 10000);
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
                 response = result.success;
@@ -369,10 +372,10 @@ public class QuestionService {
 
     public static boolean unlikeQuestion(long questionId, String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("question_id", String.valueOf(questionId)));
-        params.add(new b.a.a.h.l("auth_token", String.valueOf(authToken)));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("question_id", String.valueOf(questionId)));
+        params.add(new BasicNameValuePair("auth_token", String.valueOf(authToken)));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
 
         boolean response = false;
 
@@ -402,10 +405,10 @@ public class QuestionService {
 
     public static boolean deleteQuestion(long questionId, String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("question_id", String.valueOf(questionId)));
-        params.add(new b.a.a.h.l("auth_token", String.valueOf(authToken)));
-        params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("question_id", String.valueOf(questionId)));
+        params.add(new BasicNameValuePair("auth_token", String.valueOf(authToken)));
+        params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
 
         boolean response = false;
 
@@ -435,12 +438,12 @@ public class QuestionService {
 
     public static Question getQuestion(long questionId, String authToken, long userId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         Question question = null;
-        params.add(new b.a.a.h.l("question_id", String.valueOf(questionId)));
+        params.add(new BasicNameValuePair("question_id", String.valueOf(questionId)));
         if (!TextUtils.isEmpty(authToken)) {
-            params.add(new b.a.a.h.l("auth_token", authToken));
-            params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
+            params.add(new BasicNameValuePair("auth_token", authToken));
+            params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
         }
 
         try {

@@ -18,15 +18,28 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.BasicResponseHandler;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
 
 public class ReviewService {
 
     public static Review getLatestReview(long placeId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         Review review = null;
-        params.add(new b.a.a.h.l("place_id", String.valueOf(placeId)));
-        params.add(new b.a.a.h.l("per_page", String.valueOf(1)));
+        params.add(new BasicNameValuePair("place_id", String.valueOf(placeId)));
+        params.add(new BasicNameValuePair("per_page", String.valueOf(1)));
         try {
             String content = ApiClient.getWithParams("http://app-server.example/api/reviews/list", params, 10000);
 
@@ -48,10 +61,10 @@ public class ReviewService {
 
     public static ArrayList<Review> getReviews(long placeId, int page) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         ArrayList<Review> review = null;
-        params.add(new b.a.a.h.l("place_id", String.valueOf(placeId)));
-        params.add(new b.a.a.h.l("page", String.valueOf(page)));
+        params.add(new BasicNameValuePair("place_id", String.valueOf(placeId)));
+        params.add(new BasicNameValuePair("page", String.valueOf(page)));
         try {
             String content = ApiClient.getWithParams("http://app-server.example/api/reviews/list", params, 10000);
 
@@ -74,10 +87,10 @@ public class ReviewService {
 
     public static boolean deleteReview(long userId, String authToken, long reviewId) {
 
-        List<b.a.a.x> params = new ArrayList<b.a.a.x>();
-        params.add(new b.a.a.h.l("user_id", String.valueOf(userId)));
-        params.add(new b.a.a.h.l("auth_token", authToken));
-        params.add(new b.a.a.h.l("review_id", String.valueOf(reviewId)));
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
+        params.add(new BasicNameValuePair("auth_token", authToken));
+        params.add(new BasicNameValuePair("review_id", String.valueOf(reviewId)));
         boolean success = false;
         try {
             String content = ApiClient.postWithParams("http://app-server.example/api/reviews", params, null, 10000);
@@ -108,7 +121,7 @@ public class ReviewService {
                 jsonObject.put("space_point", review.getSpacePoint());
                 jsonObject.put("auth_token", authToken);
                 jsonObject.put("user_id", userId);
-                String content = ApiClient.postJson("http://app-server.example/api/reviews", null, new b.a.a.e.g(jsonObject.toString(),"UTF-8"), 10000);
+                String content = ApiClient.postJson("http://app-server.example/api/reviews", null, new StringEntity(jsonObject.toString(),"UTF-8"), 10000);
                 if (!TextUtils.isEmpty(content)) {
                     SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
                     response = result.success;
@@ -132,38 +145,38 @@ public class ReviewService {
 
         boolean success = false;
         try {
-            b.a.a.i.b_2 httpRequestParams = new b.a.a.i.b_2();
+            BasicHttpParams httpRequestParams = new BasicHttpParams();
 
             // Set timeouts
-            b.a.a.i.c.c(httpRequestParams, 10000);
-            b.a.a.i.c.a(httpRequestParams, 10000);
+            HttpConnectionParams.setConnectionTimeout(httpRequestParams, 10000);
+            HttpConnectionParams.setSoTimeout(httpRequestParams, 10000);
 
             // Set up the objects necessary to make the post
-            b.a.a.b.j httpClient = new b.a.a.f.b.j();
-            b.a.a.f.b.g responseHandler = new b.a.a.f.b.g();
-            b.a.a.b.a.f httpPost = new b.a.a.b.a.f("http://app-server.example/api/user_images/upload");
-            b.a.a.e.a.h reqEntity = new b.a.a.e.a.h(b.a.a.e.a.e.BROWSER_COMPATIBLE);
+            HttpClient httpClient = new DefaultHttpClient();
+            BasicResponseHandler responseHandler = new BasicResponseHandler();
+            HttpPost httpPost = new HttpPost("http://app-server.example/api/user_images/upload");
+            MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 
 			/* define request params */
-            reqEntity.a("auth_token", new b.a.a.e.a.a.f(authToken));
-            reqEntity.a("place_id", new b.a.a.e.a.a.f(String.valueOf(review_id)));
-            reqEntity.a("user_id", new b.a.a.e.a.a.f(String
+            reqEntity.addPart("auth_token", new StringBody(authToken));
+            reqEntity.addPart("place_id", new StringBody(String.valueOf(review_id)));
+            reqEntity.addPart("user_id", new StringBody(String
                     .valueOf(userId)));
-            reqEntity.a("album_type", new b.a.a.e.a.a.f("review"));
+            reqEntity.addPart("album_type", new StringBody("review"));
 
 
             /* Attach images params */
             for (int index = 0; index < reviewImages.size(); index++) {
                 Log.i("Image path", reviewImages.get(index));
-                reqEntity.a("image" + String.valueOf(index + 1), new b.a.a.e.a.a.d(
+                reqEntity.addPart("image" + String.valueOf(index + 1), new FileBody(
                         new File(reviewImages.get(index))));
             }
 
-            httpPost.b("X-Dido-Client-Version", "v1.0");
-            httpPost.b("X-Dido-Client-Type", "Android");
-            httpPost.a(reqEntity);
+            httpPost.addHeader("X-Dido-Client-Version", "v1.0");
+            httpPost.addHeader("X-Dido-Client-Type", "Android");
+            httpPost.setEntity(reqEntity);
 
-            String content = httpClient.a(httpPost, responseHandler);
+            String content = httpClient.execute(httpPost, responseHandler);
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content,
                         SuccessResponse.class);
@@ -196,7 +209,7 @@ public class ReviewService {
                 jsonObject.put("auth_token", authToken);
                 jsonObject.put("review_id", reviewId);
                 jsonObject.put("user_id", userId);
-                String content = ApiClient.putJson("http://app-server.example/api/reviews", null, new b.a.a.e.g(jsonObject.toString(),"UTF-8"), 10000);
+                String content = ApiClient.putJson("http://app-server.example/api/reviews", null, new StringEntity(jsonObject.toString(),"UTF-8"), 10000);
                 if (!TextUtils.isEmpty(content)) {
                     SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
                     response = result.success;

@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.net.URLConnection;
+import org.apache.http.util.ByteArrayBuffer;
 
 /**
  * Downloads a URL into its cache file. A true result means a cached bitmap or the file exists, and
@@ -53,7 +54,7 @@ class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
 			URLConnection conn = aURL.openConnection();
 			InputStream inputStream = conn.getInputStream();
 			BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-			b.a.a.l.a_2 bos = new b.a.a.l.a_2(5000);
+			ByteArrayBuffer bos = new ByteArrayBuffer(5000);
 
 			int current = 0;
 			// Reading one byte at a time lets a cancel or a lost view stop the transfer between
@@ -67,12 +68,12 @@ class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
 					return false;
 				}
 
-				bos.a((byte) current);
+				bos.append((byte) current);
 			}
 
 			// The file is written only after the whole body has been read.
 			FileOutputStream outputStream = new FileOutputStream(file);
-			outputStream.write(bos.b());
+			outputStream.write(bos.toByteArray());
 			outputStream.flush();
 			outputStream.close();
 

@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 public class Album implements Serializable {
 	private static final long serialVersionUID = -244441140434047553L;
 	
-	@b_2(a = "title")
+	@SerializedName("title")
 	private String title;
-	@b_2(a = "id")
+	@SerializedName("id")
 	private long albumId;
-	@b_2(a = "user_id")
+	@SerializedName("user_id")
 	private long userId;
-	@b_2(a = "images")
+	@SerializedName("images")
 	private ArrayList<Image> imageList;
 	public Album() {
 		

@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,27 +8,27 @@ import java.util.ArrayList;
 public class Answer implements Serializable {
     private static final long serialVersionUID = 5260933078629865800L;
 
-    @b_2(a = "is_user_liked")
+    @SerializedName("is_user_liked")
     private boolean isUserLiked;
-    @b_2(a = "user")
+    @SerializedName("user")
     private User user;
-    @b_2(a = "content")
+    @SerializedName("content")
     private String contentAnswer;
-    @b_2(a = "is_right_answer")
+    @SerializedName("is_right_answer")
     private boolean isMarked;
-    @b_2(a = "is_user_voted")
+    @SerializedName("is_user_voted")
     private boolean isVoted;
-    @b_2(a = "num_of_votes")
+    @SerializedName("num_of_votes")
     private int numberVote;
-    @b_2(a = "id")
+    @SerializedName("id")
     private long answerId;
-    @b_2(a = "created_at")
+    @SerializedName("created_at")
     private String createdDate;
 
     private boolean isUserAnswer;
-    @b_2(a = "places")
+    @SerializedName("places")
     ArrayList<Place> places = new ArrayList<Place>();
-    @b_2(a = "choices")
+    @SerializedName("choices")
     ArrayList<Place> choices = new ArrayList<Place>();
     private ArrayList<Long> placesId = new ArrayList<Long>();
 

@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ public class Checkin implements Serializable{
 	/**
 	 * Primitive longs default to 0, so an unset album, place or checkin id reads as 0, never null.
 	 */
-	@b_2(a="user_album_id")
+	@SerializedName("user_album_id")
 	private long albumId;
-	@b_2(a="content")
+	@SerializedName("content")
 	private String content;
-	@b_2(a="place_id")
+	@SerializedName("place_id")
 	private long placeId;
-	@b_2(a="id")
+	@SerializedName("id")
 	private long checkinId;
 	
 	public Checkin() {

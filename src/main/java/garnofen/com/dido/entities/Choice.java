@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ public class Choice implements Serializable{
 	
 	private static final long serialVersionUID = -2182824822367740456L;
 	
-	@b_2 (a = "id")
+	@SerializedName("id")
 	private long choiceId;
 	
-	@b_2 (a="place")
+	@SerializedName("place")
 	private Place place;
 	
 	public Choice(long choiceId, String text,
@@ -28,9 +28,9 @@ public class Choice implements Serializable{
 	 * These two fields are package-private, unlike choiceId and place, so code in this package can
 	 * change them without the setters.
 	 */
-	@b_2(a = "is_user_voted")
+	@SerializedName("is_user_voted")
 	boolean is_user_voted;
-	@b_2(a = "num_of_votes")
+	@SerializedName("num_of_votes")
 	int num_of_votes;
 	
 	/**

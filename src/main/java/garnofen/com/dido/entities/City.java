@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,21 +11,21 @@ public class City implements Serializable {
      * Holds two identifiers: id under "_id" and city_Id under "id". Both are Long and null when
      * unset.
      */
-    @b_2(a = "_id")
+    @SerializedName("_id")
     private Long id;
-    @b_2(a = "city")
+    @SerializedName("city")
     private String city;
-    @b_2(a = "country_id")
+    @SerializedName("country_id")
     private Long country_id;
-    @b_2(a = "longitude")
+    @SerializedName("longitude")
     private Float longitude;
-    @b_2(a = "latitude")
+    @SerializedName("latitude")
     private Float latitude;
-    @b_2(a = "created_at")
+    @SerializedName("created_at")
     private String created_at;
-    @b_2(a = "updated_at")
+    @SerializedName("updated_at")
     private String updated_at;
-    @b_2(a = "id")
+    @SerializedName("id")
     private Long city_Id;
 
 

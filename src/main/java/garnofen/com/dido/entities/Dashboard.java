@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,21 +10,21 @@ import java.io.Serializable;
  */
 public class Dashboard implements Serializable {
 	private static final long serialVersionUID = 4223317573949539694L;
-	@b_2(a = "num_album")
+	@SerializedName("num_album")
 	private String num_album;
-	@b_2(a = "num_answer")
+	@SerializedName("num_answer")
 	private String num_answer;
-	@b_2(a = "num_activity")
+	@SerializedName("num_activity")
 	private String num_activity;
-	@b_2(a = "num_like")
+	@SerializedName("num_like")
 	private String num_like;
-	@b_2(a = "num_review")
+	@SerializedName("num_review")
 	private String num_review;
-	@b_2(a = "num_question")
+	@SerializedName("num_question")
 	private String num_question;
-	@b_2(a = "num_checkin")
+	@SerializedName("num_checkin")
 	private String num_checkin;
-	@b_2(a = "num_point")
+	@SerializedName("num_point")
 	private String num_point;
 	
 	public String getNum_activity() {

@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,15 +12,15 @@ public class Dining implements Serializable {
 	 * Holds two identifiers: id under "_id" and dining_Id under "id". Both are Long, so unboxing
 	 * an unset one throws NullPointerException.
 	 */
-	@b_2(a="_id")
+	@SerializedName("_id")
 	private Long id;
-	@b_2(a="description")
+	@SerializedName("description")
 	private String description;
-	@b_2(a="created_at")
+	@SerializedName("created_at")
 	private String created_at;
-	@b_2(a="updated_at")
+	@SerializedName("updated_at")
 	private String updated_at;
-	@b_2(a="id")
+	@SerializedName("id")
 	private Long dining_Id;
 	
 	private boolean isChecked;

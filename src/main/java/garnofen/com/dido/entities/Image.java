@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,17 +10,17 @@ public class Image implements Serializable {
 	/**
 	 * The three sizes are separate Strings, and any of them may be null while the others are set.
 	 */
-	@b_2(a = "thumb")
+	@SerializedName("thumb")
 	private String thumbImage;
-	@b_2(a = "medium")
+	@SerializedName("medium")
 	private String mediumImage;
-	@b_2(a = "origin")
+	@SerializedName("origin")
 	private String originImage;
 	
 	/**
 	 * A primitive long, so an image without an id reads as 0.
 	 */
-	@b_2(a = "id")
+	@SerializedName("id")
 	private long imageId;
 	
 	public Image() {

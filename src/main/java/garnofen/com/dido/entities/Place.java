@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,52 +19,52 @@ public class Place implements Serializable{
 	 * placeLikeId is tagged "place_id" while placeId below is tagged "id". Keep the two apart when
 	 * renaming either field or tag.
 	 */
-	@b_2(a="place_id")
+	@SerializedName("place_id")
 	private long placeLikeId;
-	@b_2(a="origin_image")
+	@SerializedName("origin_image")
 	private String originImage;
-	@b_2(a="thumbnail")
+	@SerializedName("thumbnail")
 	private String thumbnail;
 	
-	@b_2(a="id")
+	@SerializedName("id")
 	private long placeId;
-	@b_2(a="count_like")
+	@SerializedName("count_like")
 	private int numberOfLike;
-	@b_2(a="count_check_in")
+	@SerializedName("count_check_in")
 	private int numberOfCheckin;
-	@b_2(a="liked")
+	@SerializedName("liked")
 	private boolean isLiked;
-	@b_2(a="reviewed")
+	@SerializedName("reviewed")
 	private boolean isReviewed;
-	@b_2(a="count_reviews")
+	@SerializedName("count_reviews")
 	private int numberOfReview;
-	@b_2(a="ave_rating")
+	@SerializedName("ave_rating")
 	private float aveRating;
 	
-	@b_2(a="price_point")
+	@SerializedName("price_point")
 	private float pricePoint;
-	@b_2(a="product_point")
+	@SerializedName("product_point")
 	private float productPoint;
 	/**
 	 * The tag reads "serving_point", although the field and its accessors say service.
 	 */
-	@b_2(a="serving_point")
+	@SerializedName("serving_point")
 	private float servicePoint;
-	@b_2(a="space_point")
+	@SerializedName("space_point")
 	private float spacePoint;
 	
-	@b_2(a="max_price")
+	@SerializedName("max_price")
 	private int maxPrice;
-	@b_2(a="min_price")
+	@SerializedName("min_price")
 	private int minPrice;
 	/**
 	 * The field and accessors keep the spelling longtitude, but the tag is "longitude". Latitude
 	 * and longitude are boxed Doubles, so they are null when unset, unlike the primitive counts
 	 * and points, which default to 0.
 	 */
-	@b_2(a="longitude")
+	@SerializedName("longitude")
 	private Double longtitude;
-	@b_2(a="latitude")
+	@SerializedName("latitude")
 	private Double latitude;
 	/**
 	 * These eight fields carry no tag. The id lists start empty, but the first constructor
@@ -79,25 +79,25 @@ public class Place implements Serializable{
 	private ArrayList<Long> diningId = new ArrayList<Long>();
 	private ArrayList<Long> propertyId = new ArrayList<Long>();
 	
-	@b_2(a="title")
+	@SerializedName("title")
 	private String placeName;
-	@b_2(a="street")
+	@SerializedName("street")
 	private String placeAddress;
-	@b_2(a="description")
+	@SerializedName("description")
 	private String placeDescription;
-	@b_2(a="phone")
+	@SerializedName("phone")
 	private String placePhoneNumber;
-	@b_2(a="open_time")
+	@SerializedName("open_time")
 	private String openTime;
-	@b_2(a="close_time")
+	@SerializedName("close_time")
 	private String closeTime;
-	@b_2(a="is_sale_off")
+	@SerializedName("is_sale_off")
 	private boolean isSaleOff;
-	@b_2(a="has_park")
+	@SerializedName("has_park")
 	private boolean hasPark;
-	@b_2(a="district")
+	@SerializedName("district")
 	private District district;
-	@b_2(a="city")
+	@SerializedName("city")
 	private City city;
 	
 	/**
@@ -151,21 +151,21 @@ public class Place implements Serializable{
 	 * These fields are declared after the constructors but are still set before any constructor
 	 * body runs. They have no initializer, so they stay null until set, unlike the id lists.
 	 */
-	@b_2(a="categories")
+	@SerializedName("categories")
 	private ArrayList<Category> categories;
-	@b_2(a="purposes")
+	@SerializedName("purposes")
 	private ArrayList<Purpose> purposes;
-	@b_2(a="cuisines")
+	@SerializedName("cuisines")
 	private ArrayList<Cuisin> cuisines;
-	@b_2(a="dishes")
+	@SerializedName("dishes")
 	private ArrayList<Dish> dishes;
-	@b_2(a="day_off")
+	@SerializedName("day_off")
 	private String dayOff;
-	@b_2(a="direction_guide")
+	@SerializedName("direction_guide")
 	private String directionGuide;
-	@b_2(a="properties")
+	@SerializedName("properties")
 	private ArrayList<Property> properties;
-	@b_2(a="dinings")
+	@SerializedName("dinings")
 	private ArrayList<Dining> dinings;
 	
 	public float getAveRating() {

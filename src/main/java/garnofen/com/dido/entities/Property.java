@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public class Property implements Serializable{
 
 	private static final long serialVersionUID = -4418971726285282979L;
 	
-	@b_2(a="id")
+	@SerializedName("id")
 	private Long id;
-	@b_2(a="description")
+	@SerializedName("description")
 	private String description;
-	@b_2(a="created_at")
+	@SerializedName("created_at")
 	private String created_at;
-	@b_2(a="updated_at")
+	@SerializedName("updated_at")
 	private String updated_at;
 	
 	/**

@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,15 +11,15 @@ public class Purpose implements Serializable{
 	 * This class has two ids: id carries the "_id" tag and purpose_Id carries the "id" tag. The
 	 * single-argument constructor sets only id.
 	 */
-	@b_2(a="_id")
+	@SerializedName("_id")
 	private Long id;
-	@b_2(a="id")
+	@SerializedName("id")
 	private Long purpose_Id;
-	@b_2(a="description")
+	@SerializedName("description")
 	private String description;
-	@b_2(a="created_at")
+	@SerializedName("created_at")
 	private String created_at;
-	@b_2(a="updated_at")
+	@SerializedName("updated_at")
 	private String updated_at;
 	/**
 	 * Carries no tag, starts false, and is set by no constructor. toString leaves it out.

@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,38 +12,38 @@ import java.util.ArrayList;
 public class Question implements Serializable{
 	private static final long serialVersionUID = 2274235318945763920L;
 	
-	@b_2(a="id")
+	@SerializedName("id")
 	private long questionId;
-	@b_2(a="title")
+	@SerializedName("title")
 	private String title;
-	@b_2(a="content")
+	@SerializedName("content")
 	private String details;
-	@b_2(a="user")
+	@SerializedName("user")
 	private User user;
-	@b_2(a="is_closed")
+	@SerializedName("is_closed")
 	private boolean isClosed;
-	@b_2(a="is_mark_answered")
+	@SerializedName("is_mark_answered")
 	private boolean isAnswer;
-	@b_2(a="is_user_liked")
+	@SerializedName("is_user_liked")
 	private boolean isUserLiked;
-	@b_2(a="num_of_likes")
+	@SerializedName("num_of_likes")
 	private int numberOfLike;
-	@b_2(a="num_of_answers")
+	@SerializedName("num_of_answers")
 	private int numberOfAnswer;
-	@b_2(a="created_at")
+	@SerializedName("created_at")
 	private String createAt;
-	@b_2(a="city")
+	@SerializedName("city")
 	private City city;
 	/**
 	 * districts and purposes are package-private, unlike the other fields. Both start as empty
 	 * lists.
 	 */
-	@b_2(a="districts")
+	@SerializedName("districts")
 	ArrayList<District> districts = new ArrayList<District>();
-	@b_2(a="is_user_answered")
+	@SerializedName("is_user_answered")
 	private boolean isUserAnswered;
 	
-	@b_2(a="purposes")
+	@SerializedName("purposes")
 	ArrayList<Purpose> purposes = new ArrayList<Purpose>();
 	
 	/**
@@ -53,14 +53,14 @@ public class Question implements Serializable{
 	private ArrayList<Long> districtsId = new ArrayList<Long>();
 	private ArrayList<Long> purposesId = new ArrayList<Long>();
 	private ArrayList<Long> placesId = new ArrayList<Long>();
-	@b_2(a="choices")
+	@SerializedName("choices")
 	private ArrayList<Choice> choices = new ArrayList<Choice>();
 	/**
 	 * cityId is a primitive long, so an unset city reads as 0 rather than null.
 	 */
-	@b_2(a="city_id")
+	@SerializedName("city_id")
 	private long cityId;
-	@b_2(a="is_multiple_choices")
+	@SerializedName("is_multiple_choices")
 	private boolean isMultiple;
 
 	public Question() {}

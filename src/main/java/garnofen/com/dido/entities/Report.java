@@ -1,6 +1,6 @@
 package garnofen.com.dido.entities;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other entities here, this class is not Serializable. Writing it with an
@@ -11,23 +11,23 @@ public class Report {
 	/**
 	 * No constructor sets item_id, so it stays null until setItem_id is called.
 	 */
-	@b_2(a="item_id")
+	@SerializedName("item_id")
 	private Long item_id;
 	/**
 	 * The ids are split as in Purpose: id carries the "_id" tag and report_Id carries the "id"
 	 * tag.
 	 */
-	@b_2(a="_id")
+	@SerializedName("_id")
 	private Long id;
-	@b_2(a="id")
+	@SerializedName("id")
 	private Long report_Id;
-	@b_2(a="action")
+	@SerializedName("action")
 	private String action;
-	@b_2(a="created_at")
+	@SerializedName("created_at")
 	private String created_at;
-	@b_2(a="updated_at")
+	@SerializedName("updated_at")
 	private String updated_at;
-	@b_2(a="report_type_id")
+	@SerializedName("report_type_id")
 	private Long report_type_id;
 	
 	public Report(){}

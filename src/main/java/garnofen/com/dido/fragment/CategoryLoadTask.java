@@ -20,18 +20,18 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, ArrayList<Category>>
 
     @Override
     protected ArrayList<Category> doInBackground(Void... voids) {
-        ArrayList<Category> tempList = (ArrayList<Category>) fragment.categoryDao.getAllCategories();
+        ArrayList<Category> tempList = (ArrayList<Category>) fragment.categoryDao.loadAll();
         // This is true when the stored list is null or empty; && binds tighter than ||.
         if(tempList != null && tempList.size() <= 0 || tempList == null) {
             ArrayList<Category> newCategories = LookupApi.getCategories();
             // The store is cleared before inserting, so it holds only the fetched set.
-            fragment.categoryDao.deleteAllCategories();
+            fragment.categoryDao.deleteAll();
             for (Category category : newCategories) {
-                fragment.categoryDao.addCategory(category);
+                fragment.categoryDao.insert(category);
             }
         }
         // The list is re-read from the store so that both paths return the same source.
-        return (ArrayList<Category>) fragment.categoryDao.getAllCategories();
+        return (ArrayList<Category>) fragment.categoryDao.loadAll();
     }
 
     @Override

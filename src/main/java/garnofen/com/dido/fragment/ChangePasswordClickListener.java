@@ -33,7 +33,7 @@ class ChangePasswordClickListener implements View.OnClickListener{
                     {
                         // The request also carries the username, access token and user id taken
                         // from helper.
-                        User changePasswordUser = new User(fragment.helper.getUsername(),oldPass,newPass,confirmPass,fragment.helper.getAccessToken(), fragment.helper.getUserId());
+                        User changePasswordUser = new User(fragment.helper.getEmail(),oldPass,newPass,confirmPass,fragment.helper.getAuthToken(), fragment.helper.getUserId());
                         fragment.changePassword(changePasswordUser);
                     }
                 }

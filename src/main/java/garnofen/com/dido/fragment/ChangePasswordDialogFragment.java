@@ -29,7 +29,7 @@ public class ChangePasswordDialogFragment extends DialogFragment {
 	/**
 	 * Each call starts a new task holding this fragment and the given user.
 	 */
-	private void changePassword(User user) {
+	void changePassword(User user) {
 		new ChangePasswordTask(this, user).execute();
 	}
 

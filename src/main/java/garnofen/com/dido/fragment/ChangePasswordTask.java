@@ -1,7 +1,7 @@
 package garnofen.com.dido.fragment;
 
-import static garnofen.com.dido.utility.CommonUtils.hideKeyboard;
-import static garnofen.com.dido.utility.CommonUtils.showToast;
+import static garnofen.com.dido.utility.AppUtils.hideKeyboard;
+import static garnofen.com.dido.utility.AppUtils.showToast;
 
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;

@@ -15,27 +15,27 @@ public class CityLoadTask extends AsyncTask<Void, Void, ArrayList<City>> {
 	
 	
 	@Override
-	protected ArrayList<City> a(Void... params) {
+	protected ArrayList<City> doInBackground(Void... params) {
 		
-		ArrayList<City> items = (ArrayList<City>) fragment.cityDao.e();
-		// A null or empty result from e() triggers a fetch from CatalogApi; f() runs before each
-		// fetched city is passed to a().
+		ArrayList<City> items = (ArrayList<City>) fragment.cityDao.loadAll();
+		// A null or empty result from loadAll() triggers a fetch from LookupApi; deleteAll() runs before each
+		// fetched city is passed to insert().
 		if((items != null && items.size() <= 0) || items == null) {
-			ArrayList<City> citiesData = garnofen.com.dido.api.CatalogApi.fetchCities();
+			ArrayList<City> citiesData = garnofen.com.dido.api.LookupApi.getCities();
 			
-			fragment.cityDao.f();
+			fragment.cityDao.deleteAll();
 			for (City city : citiesData) {
-				fragment.cityDao.a(city);
+				fragment.cityDao.insert(city);
 			}
 		}
 		
 		// Read again after any refill rather than returning the fetched list.
-		return (ArrayList<City>) fragment.cityDao.e();
+		return (ArrayList<City>) fragment.cityDao.loadAll();
 	}
     
 	
 	@Override
-	protected void a(ArrayList<City> items) {
+	protected void onPostExecute(ArrayList<City> items) {
 
 		fragment.cities.clear();
 		for (City city : items) {

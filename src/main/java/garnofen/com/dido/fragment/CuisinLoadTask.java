@@ -15,26 +15,26 @@ public class CuisinLoadTask extends AsyncTask<Void, Void, ArrayList<Cuisin>> {
 	
 	
 	@Override
-	protected ArrayList<Cuisin> a(Void... params) {
+	protected ArrayList<Cuisin> doInBackground(Void... params) {
 		
-		ArrayList<Cuisin> items = (ArrayList<Cuisin>) fragment.cuisinDao.e();
-		// A null or empty e() result fetches from CatalogApi, runs f(), then passes each cuisine
-		// to a().
+		ArrayList<Cuisin> items = (ArrayList<Cuisin>) fragment.cuisinDao.loadAll();
+		// A null or empty loadAll() result fetches from LookupApi, runs deleteAll(), then passes each cuisine
+		// to insert().
 		if((items != null && items.size() <= 0) || items == null) {
-			ArrayList<Cuisin> cuisins = garnofen.com.dido.api.CatalogApi.fetchCuisins();
+			ArrayList<Cuisin> cuisins = garnofen.com.dido.api.LookupApi.getCuisines();
 			
-			fragment.cuisinDao.f();
+			fragment.cuisinDao.deleteAll();
 			for (Cuisin cuisin : cuisins) {
-				fragment.cuisinDao.a(cuisin);
+				fragment.cuisinDao.insert(cuisin);
 			}
 		}
 		
-		return (ArrayList<Cuisin>) fragment.cuisinDao.e();
+		return (ArrayList<Cuisin>) fragment.cuisinDao.loadAll();
 	}
     
 	
 	@Override
-	protected void a(ArrayList<Cuisin> items) {
+	protected void onPostExecute(ArrayList<Cuisin> items) {
 
 		fragment.cuisines.clear();
 		for (Cuisin cuisin : items) {

@@ -52,8 +52,8 @@ public class DiDoConditionFragment extends Fragment implements OnClickListener {
 		webFragment = new DiDoLoadWebViewFragment();
 		webFragment.setArguments(bundle);
 		// Adding to the back stack lets Back return to this menu.
-		transaction.b(containerId, webFragment).addToBackStack(null)
-		.a(8192).b();
+		transaction.replace(containerId, webFragment).addToBackStack(null)
+		.setTransition(8192).commit();
 	}
 
 	public void initViews(View view) {

@@ -15,26 +15,26 @@ public class DiningLoadTask extends AsyncTask<Void, Void, ArrayList<Dining>> {
 	
 	
 	@Override
-	protected ArrayList<Dining> a(Void... params) {
+	protected ArrayList<Dining> doInBackground(Void... params) {
 		
-		ArrayList<Dining> items = (ArrayList<Dining>) fragment.diningDao.e();
-		// If e() returns null or empty, dinings come from CatalogApi, f() runs first, then each
-		// one is passed to a().
+		ArrayList<Dining> items = (ArrayList<Dining>) fragment.diningDao.loadAll();
+		// If loadAll() returns null or empty, dinings come from LookupApi, deleteAll() runs first, then each
+		// one is passed to insert().
 		if((items != null && items.size() <= 0) || items == null) {
-			ArrayList<Dining> dinings = garnofen.com.dido.api.CatalogApi.fetchDinings();
+			ArrayList<Dining> dinings = garnofen.com.dido.api.LookupApi.getDinings();
 			
-			fragment.diningDao.f();
+			fragment.diningDao.deleteAll();
 			for (Dining dining : dinings) {
-				fragment.diningDao.a(dining);
+				fragment.diningDao.insert(dining);
 			}
 		}
 		
-		return (ArrayList<Dining>) fragment.diningDao.e();
+		return (ArrayList<Dining>) fragment.diningDao.loadAll();
 	}
     
 	
 	@Override
-	protected void a(ArrayList<Dining> items) {
+	protected void onPostExecute(ArrayList<Dining> items) {
 
 		fragment.dinings.clear();
 		for (Dining dining : items) {

@@ -15,26 +15,26 @@ public class DishLoadTask extends AsyncTask<Void, Void, ArrayList<Dish>> {
 	
 	
 	@Override
-	protected ArrayList<Dish> a(Void... params) {
+	protected ArrayList<Dish> doInBackground(Void... params) {
 		
-		ArrayList<Dish> items = (ArrayList<Dish>) fragment.dishDao.e();
-		// A null or empty result from e() means fetching dishes from CatalogApi, calling f(), then
-		// handing each dish to a().
+		ArrayList<Dish> items = (ArrayList<Dish>) fragment.dishDao.loadAll();
+		// A null or empty result from loadAll() means fetching dishes from LookupApi, calling deleteAll(), then
+		// handing each dish to insert().
 		if((items != null && items.size() <= 0) || items == null) {
-			ArrayList<Dish> dishes = garnofen.com.dido.api.CatalogApi.fetchDishes();
+			ArrayList<Dish> dishes = garnofen.com.dido.api.LookupApi.getDishes();
 			
-			fragment.dishDao.f();
+			fragment.dishDao.deleteAll();
 			for (Dish dish : dishes) {
-				fragment.dishDao.a(dish);
+				fragment.dishDao.insert(dish);
 			}
 		}
 		
-		return (ArrayList<Dish>) fragment.dishDao.e();
+		return (ArrayList<Dish>) fragment.dishDao.loadAll();
 	}
     
 	
 	@Override
-	protected void a(ArrayList<Dish> items) {
+	protected void onPostExecute(ArrayList<Dish> items) {
 
 		fragment.dishes.clear();
 		for (Dish dish : items) {

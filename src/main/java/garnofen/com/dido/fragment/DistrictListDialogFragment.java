@@ -63,7 +63,7 @@ public class DistrictListDialogFragment extends DialogFragment implements View.O
         listView.setAdapter(districtAdapter);
         // Without a given city, fall back to the city with id 1
         if (city==null){
-            city = app.getDaoSession().getCityDao().g().a(CityDao.Properties.City_Id.a(1L)).c();
+            city = app.getDaoSession().getCityDao().queryBuilder().where(CityDao.Properties.City_Id.eq(1L)).unique();
 
         }
         // Created only after city is settled, so city is already set when the task is built from

@@ -55,7 +55,7 @@ public class DistrictListSelectDialogFragment  extends DialogFragment implements
         listView.setAdapter(districtAdapter);
         // Without a given city, fall back to the city with id 1
         if (city==null){
-            city = app.getDaoSession().getCityDao().g().a(CityDao.Properties.City_Id.a(1L)).c();
+            city = app.getDaoSession().getCityDao().queryBuilder().where(CityDao.Properties.City_Id.eq(1L)).unique();
 
         }
         // The adapter already wraps districts, so that list backs the rows. The click listener is

@@ -16,28 +16,28 @@ public class DistrictLoadTask extends AsyncTask<Void, Void, ArrayList<District>>
 	
 	
 	@Override
-	protected ArrayList<District> a(Void... params) {
+	protected ArrayList<District> doInBackground(Void... params) {
 		
-		ArrayList<District> items = (ArrayList<District>) fragment.districtDao.e();
-		// The refill decision uses the e() result, while the returned list is restricted to the
+		ArrayList<District> items = (ArrayList<District>) fragment.districtDao.loadAll();
+		// The refill decision uses the loadAll() result, while the returned list is restricted to the
 		// fragment's city, so an empty list for that city does not trigger a fetch.
 		if((items != null && items.size() <= 0) || items == null) {
-			ArrayList<District> districtsData = garnofen.com.dido.api.CatalogApi.fetchDistricts();
+			ArrayList<District> districtsData = garnofen.com.dido.api.LookupApi.getDistricts();
 			
-			fragment.districtDao.f();
+			fragment.districtDao.deleteAll();
 			for (District district : districtsData) {
-				fragment.districtDao.a(district);
+				fragment.districtDao.insert(district);
 			}
 		}
 		
 		// fragment.city must be set before the task runs; only rows whose City_id matches its id
 		// are returned.
-		return (ArrayList<District>) fragment.districtDao.g().a(DistrictDao.Properties.City_id.a(fragment.city.getCity_Id())).b();
+		return (ArrayList<District>) fragment.districtDao.queryBuilder().where(DistrictDao.Properties.City_id.eq(fragment.city.getCity_Id())).list();
 	}
     
 	
 	@Override
-	protected void a(ArrayList<District> items) {
+	protected void onPostExecute(ArrayList<District> items) {
 
 		fragment.districts.clear();
 		for (District district : items) {

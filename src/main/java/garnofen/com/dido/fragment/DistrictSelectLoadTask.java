@@ -16,27 +16,27 @@ public class DistrictSelectLoadTask extends AsyncTask<Void, Void, ArrayList<Dist
 	
 	
 	@Override
-	protected ArrayList<District> a(Void... params) {
+	protected ArrayList<District> doInBackground(Void... params) {
 		
-		ArrayList<District> items = (ArrayList<District>) fragment.districtDao.e();
-		// The refill is decided on the e() result, not on this city's districts, so a city with
+		ArrayList<District> items = (ArrayList<District>) fragment.districtDao.loadAll();
+		// The refill is decided on the loadAll() result, not on this city's districts, so a city with
 		// none does not cause a fetch.
 		if((items != null && items.size() <= 0) || items == null) {
-			ArrayList<District> districtsData = garnofen.com.dido.api.CatalogApi.fetchDistricts();
+			ArrayList<District> districtsData = garnofen.com.dido.api.LookupApi.getDistricts();
 			
-			fragment.districtDao.f();
+			fragment.districtDao.deleteAll();
 			for (District district : districtsData) {
-				fragment.districtDao.a(district);
+				fragment.districtDao.insert(district);
 			}
 		}
 		
 		// Needs fragment.city set beforehand; only rows whose City_id matches it are returned.
-		return (ArrayList<District>) fragment.districtDao.g().a(DistrictDao.Properties.City_id.a(fragment.city.getCity_Id())).b();
+		return (ArrayList<District>) fragment.districtDao.queryBuilder().where(DistrictDao.Properties.City_id.eq(fragment.city.getCity_Id())).list();
 	}
     
 	
 	@Override
-	protected void a(ArrayList<District> items) {
+	protected void onPostExecute(ArrayList<District> items) {
 
 		fragment.districts.clear();
 		for (District district : items) {

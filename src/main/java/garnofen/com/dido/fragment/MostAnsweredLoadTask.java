@@ -43,7 +43,7 @@ public class MostAnsweredLoadTask extends AsyncTask<Integer, Void, ArrayList<Que
 	protected ArrayList<Question> loadQuestions(Integer[] params) {
 		/* Remember the page being loaded */
 		fragment.totalPages = params[0];		
-		return QuestionService.getOrderedQuestions(params[0], "most_answered", fragment.session.getUserId(), fragment.session.getToken());
+		return QuestionService.getOrderedQuestions(params[0], "most_answered", fragment.session.getAuthToken(), fragment.session.getUserId());
 	}
 
 	

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.CameraPosition;
 
 import garnofen.com.dido.entities.Place;
 
@@ -20,13 +22,13 @@ class NearMeItemClickListener implements AdapterView.OnItemClickListener {
         Place item = (Place) fragment.listView.getAdapter().getItem(position);
 
         // Move the map to the clicked place
-        fragment.googleMap.a(com.google.android.gms.maps.b_2.a(new com.google.android.gms.maps.model.c()
-                .a(new LatLng(item.getLatitude().doubleValue(), item.getLongtitude().doubleValue()))
-                .a(15.0F).a()));
+        fragment.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                .target(new LatLng(item.getLatitude().doubleValue(), item.getLongtitude().doubleValue()))
+                .zoom(15.0F).build()));
 
         // markers and places must be in the same order. The place's index selects its marker, and
         // a place missing from the list gives index -1 and throws.
-        fragment.markers.get(fragment.places.indexOf((item))).a();
+        fragment.markers.get(fragment.places.indexOf((item))).showInfoWindow();
 
         // The drawer is closed so the moved map is visible.
         fragment.drawer.close();

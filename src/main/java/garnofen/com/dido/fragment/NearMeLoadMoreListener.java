@@ -3,9 +3,9 @@ package garnofen.com.dido.fragment;
 import android.view.View;
 
 class NearMeLoadMoreListener implements View.OnClickListener {
-    final NearMeLastItemListener2 listener;
+    final NewPlaceLastItemListener listener;
 
-    NearMeLoadMoreListener(NearMeLastItemListener2 listener) {
+    NearMeLoadMoreListener(NewPlaceLastItemListener listener) {
         this.listener = listener;
     }
 

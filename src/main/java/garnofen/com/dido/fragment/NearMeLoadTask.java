@@ -31,7 +31,7 @@ public class NearMeLoadTask extends AsyncTask<Integer, ArrayList<Place>, ArrayLi
      */
     protected ArrayList<Place> loadPlaces(Integer... page) {
         ArrayList<Place> places = null;
-        if (fragment.locationTracker.isLocationEnabled()) {
+        if (fragment.locationTracker.isKnow()) {
             // The page is stored before the request so that showPlaces can tell a first page
             // (replace) from a later one (append).
             fragment.totalCount = page[0];
@@ -51,7 +51,7 @@ public class NearMeLoadTask extends AsyncTask<Integer, ArrayList<Place>, ArrayLi
             if (fragment.totalCount == 1) {
                 fragment.places.clear();
                 fragment.markers.clear();
-                fragment.googleMap.b();
+                fragment.googleMap.clear();
                 fragment.pullToRefreshList.onRefreshComplete();
             } else {
                 // On later pages the footer is hidden once its page has arrived.
@@ -62,8 +62,8 @@ public class NearMeLoadTask extends AsyncTask<Integer, ArrayList<Place>, ArrayLi
                 // together with the places.
                 fragment.markers.add(fragment.googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(place.getLatitude(), place.getLongtitude()))
-                        .a(place.getPlaceName())
-                        .b(place.getPlaceAddress())
+                        .title(place.getPlaceName())
+                        .snippet(place.getPlaceAddress())
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.didopin))));
                 fragment.places.add(place);
             }

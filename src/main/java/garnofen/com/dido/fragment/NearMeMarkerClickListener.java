@@ -1,6 +1,8 @@
 package garnofen.com.dido.fragment;
 
 import android.content.Intent;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import garnofen.com.dido.activity.PlaceDetailActivity;
 import garnofen.com.dido.entities.Place;
@@ -8,7 +10,7 @@ import garnofen.com.dido.entities.Place;
 /**
  * Opens the detail screen for the place behind a map marker.
  */
-class NearMeMarkerClickListener implements com.google.android.gms.maps.f {
+class NearMeMarkerClickListener implements GoogleMap.OnInfoWindowClickListener {
     final PlaceListNearMeFragment fragment;
 
     NearMeMarkerClickListener(PlaceListNearMeFragment context) {
@@ -16,7 +18,7 @@ class NearMeMarkerClickListener implements com.google.android.gms.maps.f {
     }
 
     @Override
-    public void a(com.google.android.gms.maps.model.i marker) {
+    public void onInfoWindowClick(Marker marker) {
         Intent detailIntent = new Intent(fragment.getActivity(), PlaceDetailActivity.class);
         // The marker's index in markers picks the place at the same index in places, so both lists
         // must be built in the same order.

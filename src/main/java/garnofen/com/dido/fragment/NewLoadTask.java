@@ -43,7 +43,7 @@ public class NewLoadTask extends AsyncTask<Integer, Void, ArrayList<Question>> {
 	protected ArrayList<Question> loadQuestions(Integer[] params) {
 		/* Remember the page being loaded */
 		fragment.totalPages = params[0];		
-		return QuestionService.getOrderedQuestions(params[0], "date", fragment.session.getUserId(), fragment.session.getToken());
+		return QuestionService.getOrderedQuestions(params[0], "date", fragment.session.getAuthToken(), fragment.session.getUserId());
 	}
 
 	

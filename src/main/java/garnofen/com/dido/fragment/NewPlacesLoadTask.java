@@ -22,7 +22,7 @@ public class NewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arra
     protected ArrayList<Place> loadPlaces(Integer... page) {
         // This is stored for showPlaces: page 1 replaces the list and higher pages append.
         fragment.totalCount = page[0];
-        return PlaceService.getPlacesByCity(fragment.locationTracker.getCity(), "date", page[0]);
+        return PlaceService.getPlacesByCity(fragment.locationTracker.getCityId(), "date", page[0]);
     }
 
     protected void showPlaces(

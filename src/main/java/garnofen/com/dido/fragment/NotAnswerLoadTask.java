@@ -43,7 +43,7 @@ public class NotAnswerLoadTask extends AsyncTask<Integer, Void, ArrayList<Questi
 	protected ArrayList<Question> loadQuestions(Integer[] params) {
 		/* Remember the page being loaded */
 		fragment.totalPages = params[0];		
-		return QuestionService.getOrderedQuestions(params[0], "unanswered", fragment.session.getUserId(), fragment.session.getToken());
+		return QuestionService.getOrderedQuestions(params[0], "unanswered", fragment.session.getAuthToken(), fragment.session.getUserId());
 	}
 
 	

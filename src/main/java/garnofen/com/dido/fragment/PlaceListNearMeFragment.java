@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import garnofen.com.dido.R;
@@ -47,10 +51,10 @@ public class PlaceListNearMeFragment extends Fragment {
 	ArrayList<Place> places = new ArrayList<>();
 	int page = 1;
 	int totalCount;
-	com.google.android.gms.maps.c googleMap;
+	GoogleMap googleMap;
 	private SupportMapFragment mapFragment;
 
-	ArrayList<com.google.android.gms.maps.model.i> markers = new ArrayList<>();
+	ArrayList<Marker> markers = new ArrayList<>();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -119,14 +123,14 @@ public class PlaceListNearMeFragment extends Fragment {
 		// The map is set up only once per fragment instance. mapFragment is already assigned,
 		// because onActivityCreated runs before onResume.
 		if (googleMap == null) {
-			googleMap = mapFragment.c();
-			googleMap.a(true);
+			googleMap = mapFragment.getMap();
+			googleMap.setMyLocationEnabled(true);
 			googleMap
-					.a(com.google.android.gms.maps.b_2
-							.a(new com.google.android.gms.maps.model.c().a(
+					.moveCamera(CameraUpdateFactory
+							.newCameraPosition(new CameraPosition.Builder().target(
 									new LatLng(location.get(0), location.get(1)))
-									.a(15.0F).a()));
-			googleMap.a(new NearMeMarkerClickListener(this));
+									.zoom(15.0F).build()));
+			googleMap.setOnInfoWindowClickListener(new NearMeMarkerClickListener(this));
 		}
 	}
 
@@ -135,14 +139,14 @@ public class PlaceListNearMeFragment extends Fragment {
 
 		super.onActivityCreated(savedInstanceState);
 
-		// The map lives in the child fragment manager. A new one is added only when none was
+		// The map lives in the fragment manager. A new one is added only when none was
 		// restored under R.id.map1, so recreation reuses the existing map fragment.
-		FragmentManager fm = getChildFragmentManager();
+		FragmentManager fm = getFragmentManager();
 		mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map1);
 
 		if (mapFragment == null) {
 			mapFragment = SupportMapFragment.newInstance();
-			fm.beginTransaction().b(R.id.map1, mapFragment).b();
+			fm.beginTransaction().replace(R.id.map1, mapFragment).commit();
 		}
 
 	}

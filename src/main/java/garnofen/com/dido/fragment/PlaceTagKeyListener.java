@@ -17,7 +17,7 @@ class PlaceTagKeyListener implements View.OnKeyListener {
         if(keyEvent.getAction() == KeyEvent.ACTION_DOWN && (i== KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_HOME))
         {
             String searchText =fragment.searchEdit.getText().toString();
-            fragment.loadPlaces(fragment.city.getCity_Id(), 1, searchText,fragment.session.getAccessToken(),fragment.session.getUserId());
+            fragment.loadPlaces(fragment.city.getCity_Id(), 1, searchText,fragment.session.getAuthToken(),fragment.session.getUserId());
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ class PlaceTagLoadMoreListener implements View.OnClickListener {
         String searchText =parent.fragment.searchEdit.getText().toString();
         // The fragment's page is incremented before the call, so the request asks for the next
         // page and the counter stays advanced.
-        parent.fragment.loadPlaces(parent.fragment.city.getCity_Id(), ++parent.fragment.page, searchText,parent.fragment.session.getAccessToken(),parent.fragment.session.getUserId());
+        parent.fragment.loadPlaces(parent.fragment.city.getCity_Id(), ++parent.fragment.page, searchText,parent.fragment.session.getAuthToken(),parent.fragment.session.getUserId());
 
     }
 }

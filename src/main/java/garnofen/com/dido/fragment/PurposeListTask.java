@@ -19,7 +19,7 @@ public class PurposeListTask extends AsyncTask<Void, Void, ArrayList<Purpose>> {
     @Override
     protected ArrayList<Purpose> doInBackground(Void... params) {
 
-        ArrayList<Purpose> purposes = (ArrayList)fragment.purposeDao.getAll();
+        ArrayList<Purpose> purposes = (ArrayList)fragment.purposeDao.loadAll();
 
         // Refill the local cache from the server when it is empty
         if (purposes != null && purposes.size() <= 0 || purposes == null) {
@@ -33,7 +33,7 @@ public class PurposeListTask extends AsyncTask<Void, Void, ArrayList<Purpose>> {
         }
 
         // The list is read back from the store, so callers get exactly what was saved.
-        purposes =(ArrayList)fragment.purposeDao.getAll();
+        purposes =(ArrayList)fragment.purposeDao.loadAll();
         return purposes;
     }
 

@@ -30,7 +30,7 @@ public class QuestionAttractiveTask extends AsyncTask<Integer, Void, ArrayList<Q
         // The page is stored on the fragment so that showQuestions can tell a refresh, page 1,
         // from a later page.
         fragment.pageCount = params[0];
-        ArrayList<Question> questions = QuestionService.getOrderedQuestions(params[0], "most_liked",fragment.session.getAccessToken(),fragment.session.getUserId());
+        ArrayList<Question> questions = QuestionService.getOrderedQuestions(params[0], "most_liked",fragment.session.getAuthToken(),fragment.session.getUserId());
 
         return questions;
     }

@@ -91,7 +91,7 @@ public class QuestionMiningFragment extends Fragment {
 						this));
 		// The first load always asks for page 1. Order, token and user id are read fresh from
 		// preferences on every call.
-		loadQuestions(question, 1, session.getPlaceOrderBy(), searchText, session.getAuthToken(),
+		loadQuestions(question, 1, session.getQuestionOrderBy(), searchText, session.getAuthToken(),
 				session.getUserId());
 	}
 
@@ -111,7 +111,7 @@ public class QuestionMiningFragment extends Fragment {
 		searchText = text;
 		questions.clear();
 		adapter.notifyDataSetChanged();
-		loadQuestions(this.question, 1, session.getPlaceOrderBy(), searchText, session.getAuthToken(),
+		loadQuestions(this.question, 1, session.getQuestionOrderBy(), searchText, session.getAuthToken(),
 				session.getUserId());
 	}
 

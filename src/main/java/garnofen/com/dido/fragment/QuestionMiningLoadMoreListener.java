@@ -13,9 +13,9 @@ class QuestionMiningLoadMoreListener implements View.OnClickListener {
     public void onClick(View view) {
         if (parent.fragment.question != null)
         {
-            // Later pages use getPagingSearchFilter, not getSearchFilter. The page advances only
+            // Later pages keep the stored question order. The page advances only
             // when a question is set.
-            parent.fragment.loadQuestions(parent.fragment.question, ++parent.fragment.page, parent.fragment.session.getPagingSearchFilter(), parent.fragment.searchText,parent.fragment.session.getAccessToken(),parent.fragment.session.getUserId());
+            parent.fragment.loadQuestions(parent.fragment.question, ++parent.fragment.page, parent.fragment.session.getQuestionOrderBy(), parent.fragment.searchText,parent.fragment.session.getAuthToken(),parent.fragment.session.getUserId());
         }
 
     }

@@ -22,11 +22,11 @@ class QuestionMiningRefreshListener implements PullToRefreshBase.OnRefreshListen
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         // Without a current question nothing is reloaded, although the header label is still
-        // updated. A reload restarts at page 1 using getSearchFilter.
+        // updated. A reload restarts at page 1 using the stored question order.
         if (fragment.question != null)
         {
 
-            fragment.loadQuestions(fragment.question, 1, fragment.session.getSearchFilter(), fragment.searchText,fragment.session.getAccessToken(),fragment.session.getUserId());
+            fragment.loadQuestions(fragment.question, 1, fragment.session.getQuestionOrderBy(), fragment.searchText,fragment.session.getAuthToken(),fragment.session.getUserId());
         }
 
     }

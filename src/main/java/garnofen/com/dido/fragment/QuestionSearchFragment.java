@@ -99,7 +99,7 @@ public class QuestionSearchFragment extends Fragment {
         resultList.setOnLastItemVisibleListener(new SearchLastItemListener2(this));
 
         // Each new view starts at page 1 with the current sort order and login from preferences.
-        searchQuestions(question, 1, prefs.getPlaceOrderBy(), searchText, prefs.getAuthToken(), prefs.getUserId());
+        searchQuestions(question, 1, prefs.getQuestionOrderBy(), searchText, prefs.getAuthToken(), prefs.getUserId());
     }
 
     public void searchQuestions(Question question, int page, String orderBy, String query, String authToken, long userId) {
@@ -116,7 +116,7 @@ public class QuestionSearchFragment extends Fragment {
 
         questions.clear();
         adapter.notifyDataSetChanged();
-        searchQuestions(this.question, 1, prefs.getPlaceOrderBy(), this.searchText, prefs.getAuthToken(), prefs.getUserId());
+        searchQuestions(this.question, 1, prefs.getQuestionOrderBy(), this.searchText, prefs.getAuthToken(), prefs.getUserId());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RatePlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arr
     protected ArrayList<Place> loadPlaces(Integer... page) {
         // This is stored for showPlaces: page 1 replaces the list and higher pages append.
         fragment.pageCount = page[0];
-        return PlaceService.getPlacesByCity(fragment.session.getCity(), "rating", page[0]);
+        return PlaceService.getPlacesByCity(fragment.session.getCityId(), "rating", page[0]);
     }
 
     protected void showPlaces(

@@ -66,19 +66,19 @@ public class ReportDialogFragment extends DialogFragment {
         // 1, PLACE uses 2 and IMAGE uses 3.
         switch (getReportType()) {
             case QUESTION:
-                reports = (ArrayList<Report>) reportDao.g().a(ReportDao.Properties.Report_type_id.a(1L)).b();
+                reports = (ArrayList<Report>) reportDao.queryBuilder().where(ReportDao.Properties.Report_type_id.eq(1L)).list();
                 break;
 
             case ANSWER:
-                reports = (ArrayList<Report>) reportDao.g().a(ReportDao.Properties.Report_type_id.a(1L)).b();
+                reports = (ArrayList<Report>) reportDao.queryBuilder().where(ReportDao.Properties.Report_type_id.eq(1L)).list();
                 break;
 
             case PLACE:
-                reports = (ArrayList<Report>) reportDao.g().a(ReportDao.Properties.Report_type_id.a(2L)).b();
+                reports = (ArrayList<Report>) reportDao.queryBuilder().where(ReportDao.Properties.Report_type_id.eq(2L)).list();
                 break;
 
             case IMAGE:
-                reports = (ArrayList<Report>) reportDao.g().a(ReportDao.Properties.Report_type_id.a(3L)).b();
+                reports = (ArrayList<Report>) reportDao.queryBuilder().where(ReportDao.Properties.Report_type_id.eq(3L)).list();
                 break;
         }
 
@@ -126,7 +126,7 @@ public class ReportDialogFragment extends DialogFragment {
     /**
      * Each call starts a new ReportTask for the given report.
      */
-    private void submitReport(Report report) {
+    void submitReport(Report report) {
 
         new ReportTask(this, report).execute();
     }

@@ -1,6 +1,6 @@
 package garnofen.com.dido.fragment;
 
-import static garnofen.com.dido.utility.CommonUtils.showToast;
+import static garnofen.com.dido.utility.AppUtils.showToast;
 
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
@@ -48,7 +48,7 @@ class ReportTask extends AsyncTask {
 	}
 
 	protected Boolean sendReport(Void[] params) {
-		return LookupApi.sendReport(report, fragment.session.getUserId(), fragment.session.getToken());
+		return LookupApi.sendReport(report, fragment.prefs.getAuthToken(), fragment.prefs.getUserId());
 	}
 
 	@SuppressLint("InlinedApi")

@@ -22,7 +22,7 @@ public class ReviewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, A
     protected ArrayList<Place> loadPlaces(Integer... page) {
         // This is stored for showPlaces: page 1 replaces the list and higher pages append.
         fragment.pageCount = page[0];
-        return  PlaceService.getPlacesByCity(fragment.session.getCity(), "review", page[0]);
+        return  PlaceService.getPlacesByCity(fragment.session.getCityId(), "review", page[0]);
     }
 
     protected void showPlaces(

@@ -16,7 +16,7 @@ class SearchLoadMoreClickListener implements View.OnClickListener {
 		// requested.
 		if (parent.fragment.question != null) {
 			parent.fragment.searchQuestions(parent.fragment.question, ++parent.fragment.page, 
-					parent.fragment.session.getDistance(),parent.fragment.searchText,parent.fragment.session.getUserId(), parent.fragment.session.getToken());
+					parent.fragment.prefs.getQuestionOrderBy(),parent.fragment.searchText,parent.fragment.prefs.getAuthToken(), parent.fragment.prefs.getUserId());
 		}
 	}
 	

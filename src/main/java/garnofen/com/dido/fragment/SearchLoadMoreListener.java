@@ -14,7 +14,7 @@ class SearchLoadMoreListener implements View.OnClickListener {
         // When no place is set, nothing loads and page is not advanced, because the increment sits
         // inside the call.
         if(listener.fragment.place!=null)
-            listener.fragment.loadPlaces(listener.fragment.place, ++listener.fragment.page, listener.fragment.session.getCategoryFilter(), listener.fragment.text, listener.fragment.session.getSortFilter(), listener.fragment.session.getRadiusFilter());
+            listener.fragment.loadPlaces(listener.fragment.place, ++listener.fragment.page, listener.fragment.session.getPlaceOrderBy(), listener.fragment.text, listener.fragment.session.getAuthToken(), listener.fragment.session.getUserId());
     }
 
 }

@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull-to-refresh handler for the search list. It reloads page 1 using the current text and the
- * session's category, sort and radius filters.
+ * session's place order, token and user id.
  */
 class SearchRefreshListener implements OnRefreshListener<ListView> {
     final PlaceSearchFragment fragment;
@@ -27,6 +27,6 @@ class SearchRefreshListener implements OnRefreshListener<ListView> {
                 .setLastUpdatedLabel(label);
         // With no place set there is nothing to search, so the refresh starts no load.
         if(fragment.place!=null)
-        fragment.loadPlaces(fragment.place, 1, fragment.session.getCategoryFilter(), fragment.text, fragment.session.getSortFilter(), fragment.session.getRadiusFilter());
+        fragment.loadPlaces(fragment.place, 1, fragment.session.getPlaceOrderBy(), fragment.text, fragment.session.getAuthToken(), fragment.session.getUserId());
     }
 }

@@ -29,7 +29,7 @@ class SearchRefreshListener2 implements PullToRefreshBase.OnRefreshListener<List
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// Without a question to search with, nothing is reloaded.
 		if (fragment.question != null) {
-			fragment.searchQuestions(fragment.question, 1, fragment.session.getSearchDistance(), fragment.searchText, fragment.session.getUserId(), fragment.session.getToken());
+			fragment.searchQuestions(fragment.question, 1, fragment.prefs.getQuestionOrderBy(), fragment.searchText, fragment.prefs.getAuthToken(), fragment.prefs.getUserId());
 		}
 	}
 	

@@ -1,8 +1,8 @@
 package garnofen.com.dido.fragment;
 
-import static garnofen.com.dido.utility.CommonUtils.isNetworkAvailable;
-import static garnofen.com.dido.utility.CommonUtils.isValidEmail;
-import static garnofen.com.dido.utility.CommonUtils.showToast;
+import static garnofen.com.dido.utility.AppUtils.isNetworkAvailable;
+import static garnofen.com.dido.utility.AppUtils.isValidEmail;
+import static garnofen.com.dido.utility.AppUtils.showToast;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -53,7 +53,7 @@ public class SendPasswordDialogFragment extends DialogFragment {
     /**
      * Each call starts a new SendPasswordTask.
      */
-    private void sendPassword(User user) {
+    void sendPassword(User user) {
         new SendPasswordTask(this, user).execute();
     }
 }

@@ -58,7 +58,7 @@ public class SettingsDialogFragment extends DialogFragment implements CompoundBu
         DaoSession daoSession = ((MyApplication) getActivity().getApplication()).getDaoSession();
         CityDao cityDao = daoSession.getCityDao();
         // The city is looked up by the id stored in preferences.
-        city = cityDao.g().a(CityDao.Properties.City_Id.a(prefs.getCityId())).c();
+        city = cityDao.queryBuilder().where(CityDao.Properties.City_Id.eq(prefs.getCityId())).unique();
 
         // If no city matches, or the layout has no location text, the text is left as the layout
         // defines it.

@@ -20,7 +20,7 @@ public class TypeListTask extends AsyncTask<Void, Void, ArrayList<Type>> {
     @Override
     protected ArrayList<Type> doInBackground(Void... params) {
 
-        ArrayList<Type> types = (ArrayList)fragment.typeDao.getAll();
+        ArrayList<Type> types = (ArrayList)fragment.typeDao.loadAll();
 
         // Refill the local cache from the server when it is empty
         if (types != null && types.size() <= 0 || types == null) {
@@ -34,7 +34,7 @@ public class TypeListTask extends AsyncTask<Void, Void, ArrayList<Type>> {
         }
 
         // The list is read back from the store, so callers get exactly what was saved.
-        types =(ArrayList)fragment.typeDao.getAll();
+        types =(ArrayList)fragment.typeDao.loadAll();
         return types;
     }
 

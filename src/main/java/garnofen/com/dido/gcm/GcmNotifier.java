@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 
 import garnofen.com.dido.R;
 import garnofen.com.dido.activity.AnswerActivity;
@@ -34,12 +34,12 @@ public class GcmNotifier {
 
 	private NotificationManager notificationManager;
 
-	private al notificationBuilder;
+	private NotificationCompat.Builder notificationBuilder;
 
 	public GcmNotifier(Context context) {
 		this.context = context;
 		this.prefs = new AppPreferences(context);
-		this.notificationBuilder = new al(this.context);
+		this.notificationBuilder = new NotificationCompat.Builder(this.context);
 		this.notificationManager = (NotificationManager) this.context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
@@ -87,10 +87,10 @@ public class GcmNotifier {
 		message = name + message;
 		// The text is built even when receiving is off; only posting the notification is skipped.
 		if (prefs.isReceive()) {
-			notificationBuilder.a(true).a(R.drawable.ic_launcher).a("DiDo")
-					.b(message).a(vibratePattern).a(soundUri).a(pIntent);
+			notificationBuilder.setAutoCancel(true).setSmallIcon(R.drawable.ic_launcher).setContentTitle("DiDo")
+					.setContentText(message).setVibrate(vibratePattern).setSound(soundUri).setContentIntent(pIntent);
 			notificationManager.notify(NOTIFICATION_ID,
-					notificationBuilder.a());
+					notificationBuilder.getNotification());
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package garnofen.com.dido.utility;
 
-import b.a.a.x;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -9,6 +8,17 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
 
 /**
  * Api for http request
@@ -17,10 +27,10 @@ public class ApiClient {
 	/**
 	 * Each call builds its own client from timeOut, so the timeout applies to this request only.
 	 */
-	private static String executeRequest(b.a.a.b.a.h request, int timeOut) throws IOException{
+	private static String executeRequest(HttpUriRequest request, int timeOut) throws IOException{
         // Prepare a request object
-        b.a.a.f.b.j httpclient = new b.a.a.f.b.j(getParams(timeOut));
-        InputStream stream = httpclient.a(request).b().f();
+        DefaultHttpClient httpclient = new DefaultHttpClient(getParams(timeOut));
+        InputStream stream = httpclient.execute(request).getEntity().getContent();
 		String output = readStream(stream);
 		stream.close();
         return output;
@@ -53,12 +63,12 @@ public class ApiClient {
 		return sb.toString();
 	}
 
-	public static String get(String url , b.a.a.e.a.h method){
-		b.a.a.b.a.f request = new b.a.a.b.a.f(url);
-		request.a(method);
+	public static String get(String url , MultipartEntity method){
+		HttpPost request = new HttpPost(url);
+		request.setEntity(method);
 		// Identify the client to the server
-		request.b("X-Dido-Client-Version", "v1.0");
-		request.b("X-Dido-Client-Type","Android");
+		request.addHeader("X-Dido-Client-Version", "v1.0");
+		request.addHeader("X-Dido-Client-Type","Android");
         String output = "";
 		try {
 			// Fixed 30 second timeout. A failed request returns an empty string rather than
@@ -70,46 +80,46 @@ public class ApiClient {
 		return output;
 	}
 
-    public static String postJson(String url, String token, b.a.a.e.g entity, int timeOut) throws IOException {
-        b.a.a.b.a.f request = new b.a.a.b.a.f(url);
-        request.b("Accept", "application/json");
-        request.b("Content-Type","application/json");
+    public static String postJson(String url, String token, StringEntity entity, int timeOut) throws IOException {
+        HttpPost request = new HttpPost(url);
+        request.addHeader("Accept", "application/json");
+        request.addHeader("Content-Type","application/json");
         // Identify the client to the server
-        request.b("X-Dido-Client-Version", "v1.0");
-        request.b("X-Dido-Client-Type","Android");
+        request.addHeader("X-Dido-Client-Version", "v1.0");
+        request.addHeader("X-Dido-Client-Type","Android");
 
-        request.a(entity);
+        request.setEntity(entity);
         return executeRequest(request,timeOut);
     }
 
-    public static String getWithParams(String url, List<x> params, int timeOut) throws IOException {
+    public static String getWithParams(String url, List<NameValuePair> params, int timeOut) throws IOException {
         // A null list leaves the URL as it is. Otherwise the query starts with "?", so url must
         // not already hold one.
         if(params != null){
             url = url + buildQueryString(params);
         }
-        b.a.a.b.a.d request = new b.a.a.b.a.d(url);
-        request.b("Accept", "application/json");
-        request.b("Content-Type","application/json");
+        HttpGet request = new HttpGet(url);
+        request.addHeader("Accept", "application/json");
+        request.addHeader("Content-Type","application/json");
         // Identify the client to the server
-        request.b("X-Dido-Client-Version", "v1.0");
-        request.b("X-Dido-Client-Type","Android");
+        request.addHeader("X-Dido-Client-Version", "v1.0");
+        request.addHeader("X-Dido-Client-Type","Android");
         return executeRequest(request,timeOut);
     }
 
     /**
      * Parameters go into the URL, not the request body.
      */
-    public static String postWithParams(String url, List<x> params, String token, int timeOut) throws IOException {
+    public static String postWithParams(String url, List<NameValuePair> params, String token, int timeOut) throws IOException {
         if(params != null){
             url = url + buildQueryString(params);
         }
-        b.a.a.b.a.b_2 request = new b.a.a.b.a.b_2(url);
-        request.b("Accept", "application/json");
-        request.b("Content-Type","application/json");
+        HttpDelete request = new HttpDelete(url);
+        request.addHeader("Accept", "application/json");
+        request.addHeader("Content-Type","application/json");
         // Identify the client to the server
-        request.b("X-Dido-Client-Version", "v1.0");
-        request.b("X-Dido-Client-Type","Android");
+        request.addHeader("X-Dido-Client-Version", "v1.0");
+        request.addHeader("X-Dido-Client-Type","Android");
         return executeRequest(request,timeOut);
     }
 
@@ -118,17 +128,17 @@ public class ApiClient {
      * @param params - request params
      * @return query string
      */
-    public static String buildQueryString(List<x> params){
+    public static String buildQueryString(List<NameValuePair> params){
         String queryString = "";
         if(!params.isEmpty()){
             queryString = queryString + "?";
 
-            for(x param :params){
+            for(NameValuePair param :params){
                 String urlParam ="";
                 try {
                     // Only the part after "=" is URL-encoded, so the text before it must already
                     // be valid in a URL.
-                    urlParam = urlParam + param.a()+ "=" + URLEncoder.encode(param.b(),"UTF-8");
+                    urlParam = urlParam + param.getName()+ "=" + URLEncoder.encode(param.getValue(),"UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -145,32 +155,32 @@ public class ApiClient {
         return queryString;
     }
 
-    public static String putJson(String url, String token, b.a.a.e.g entity, int timeOut) throws IOException {
-        b.a.a.b.a.g request = new b.a.a.b.a.g(url);
-        request.b("Accept", "application/json");
-        request.b("Content-Type","application/json");
+    public static String putJson(String url, String token, StringEntity entity, int timeOut) throws IOException {
+        HttpPut request = new HttpPut(url);
+        request.addHeader("Accept", "application/json");
+        request.addHeader("Content-Type","application/json");
         // Identify the client to the server
-        request.b("X-Dido-Client-Version", "v1.0");
-        request.b("X-Dido-Client-Type","Android");
+        request.addHeader("X-Dido-Client-Version", "v1.0");
+        request.addHeader("X-Dido-Client-Type","Android");
 
-        request.a(entity);
+        request.setEntity(entity);
         return executeRequest(request,timeOut);
     }
 
 	/**
 	 * Connection and socket timeouts both take the same timeOut value.
 	 */
-	private static b.a.a.i.b_2 getParams(int timeOut)
+	private static BasicHttpParams getParams(int timeOut)
 	{
-		b.a.a.i.b_2 params = new b.a.a.i.b_2();
+		BasicHttpParams params = new BasicHttpParams();
 		
 		// Set the timeout in milliseconds until a connection is established.
 		int timeoutConnection = timeOut;
-		b.a.a.i.c.c(params, timeoutConnection);
+		HttpConnectionParams.setConnectionTimeout(params, timeoutConnection);
 		
 		// Set the default socket timeout in milliseconds which is the timeout for waiting for data.
 		int timeoutSocket = timeOut;
-		b.a.a.i.c.a(params, timeoutSocket);
+		HttpConnectionParams.setSoTimeout(params, timeoutSocket);
 		return params;
 	}
 }

@@ -1,0 +1,26 @@
+package garnofen.com.dido.fragment;
+
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+
+/**
+ * When the end of the list scrolls into view, this shows the load-more footer and wires its click
+ * to fetch the next page.
+ */
+class NewPlaceLastItemListener implements OnLastItemVisibleListener {
+    final PlaceListNewFragment fragment;
+
+    NewPlaceLastItemListener(PlaceListNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLastItemVisible() {
+        fragment.loadMoreText.setVisibility(View.VISIBLE);
+        fragment.footerView.setVisibility(View.VISIBLE);
+        fragment.pagingProgressBar.setVisibility(View.INVISIBLE);
+        // The footer's click listener is replaced on every call.
+        fragment.footerView.setOnClickListener(new NearMeLoadMoreListener(this));
+    }
+}

@@ -1,0 +1,77 @@
+package garnofen.com.dido.fragment;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import garnofen.com.dido.api.QuestionService;
+import garnofen.com.dido.entities.Question;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page of questions near currentLocation in the background; execute takes the page
+ * number, 1 being the first.
+ */
+public class QuestionNearMeLoadTask extends AsyncTask<Integer, Void, ArrayList<Question>> {
+
+	final QuestionNearMeFragment fragment;
+	
+	public QuestionNearMeLoadTask(QuestionNearMeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	protected ArrayList<Question> doInBackground(Integer... params) {
+		return loadQuestions(params);
+	}
+	
+	@Override
+	protected void onPostExecute(ArrayList<Question> result) {
+		displayQuestions(result);
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		fragment.progressBar.setVisibility(View.VISIBLE);
+		fragment.loadMoreText.setVisibility(View.INVISIBLE);
+	}
+	
+	protected ArrayList<Question> loadQuestions(Integer[] params) {
+		/* Remember the page being loaded */
+		fragment.totalPages = params[0];
+		// currentLocation must hold at least two entries, read as items 0 and 1 in that order.
+		return QuestionService.getNearbyQuestions(params[0], fragment.currentLocation.get(0), fragment.currentLocation.get(1),
+				fragment.session.getAuthToken(), fragment.session.getUserId());
+	}
+
+	
+	protected void displayQuestions(ArrayList<Question> result) {
+		
+		/* Make sure loading progress view (global progress bar) is hidden */
+		if (fragment.loadingProgress != null) {
+			fragment.loadingProgress.setVisibility(View.GONE);
+		}
+		
+		// A null result leaves the list unchanged.
+		if (result != null) {
+			// Page 1 replaces the list and ends pull-to-refresh; later pages are appended.
+			if (fragment.totalPages == 1) {
+				/* First page. Clear old results if any */
+				fragment.questions.clear();
+				fragment.pullToRefreshList.onRefreshComplete();
+			} else {
+				/* Next page. Hide loading progress bar */
+				fragment.progressBar.setVisibility(View.INVISIBLE);
+				fragment.footerView.setVisibility(View.GONE);
+			}
+			
+			for (Question q : result) {
+				/* Add new results to list */
+				fragment.questions.add(q);
+			}
+			fragment.adapter.notifyDataSetChanged();
+		}
+	}
+	
+}

@@ -79,6 +79,7 @@ public final class Store {
 		reports.clear();
 		activities.clear();
 		images.clear();
+		images.put("place.png", Files.readAllBytes(Paths.get(Backend.stubFile("place.png"))));
 		nextId = 1000;
 		clock = System.currentTimeMillis();
 		for (JsonElement e : seed.getAsJsonArray("places")) {

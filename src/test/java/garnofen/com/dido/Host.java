@@ -8,9 +8,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -45,6 +47,17 @@ public final class Host {
 			Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
 			Robolectric.buildService(type, intent).create().startCommand(0, 1);
 		}
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The content of the dialog shown last.
+	 */
+	public static View dialogView() {
+		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
 	/**

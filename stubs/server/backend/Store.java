@@ -98,6 +98,13 @@ public final class Store {
 		return user == null ? null : user.registrationId;
 	}
 
+	/** The ids of the questions, newest first. */
+	public synchronized List<Long> questionIds() {
+		List<Long> ids = new ArrayList<>(questions.keySet());
+		Collections.reverse(ids);
+		return ids;
+	}
+
 	/** The suggested places, as sent. */
 	public synchronized List<JsonObject> suggestions() {
 		return new ArrayList<>(suggestions);

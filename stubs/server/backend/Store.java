@@ -1008,18 +1008,11 @@ public final class Store {
 	}
 
 	/**
-	 * The user of the call's auth token; a user_id that names someone else makes it anonymous.
+	 * The user of the call's auth token, or null without a valid one.
 	 */
 	User optionalUser(Backend.Request r) {
 		Long id = tokens.get(r.param("auth_token"));
-		if (id == null) {
-			return null;
-		}
-		String claimed = r.param("user_id");
-		if (claimed != null && !claimed.equals(String.valueOf(id))) {
-			return null;
-		}
-		return users.get(id);
+		return id == null ? null : users.get(id);
 	}
 
 	private User authorized(Backend.Request r) {

@@ -7,6 +7,7 @@
 package com.facebook;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.facebook.model.GraphUser;
 
@@ -70,6 +71,7 @@ public class Request {
 	}
 
 	void complete(Response response) {
+		Log.i("Request", graphPath + (response.getError() == null ? " completed" : " failed"));
 		if (userCallback != null) {
 			userCallback.onCompleted(user, response);
 		}

@@ -321,7 +321,7 @@ public final class Store {
 		user.lastName = r.param("lastname");
 		user.sex = number(r.param("sex"));
 		user.phone = r.param("phone");
-		user.dob = r.param("dob");
+		user.dob = isoDate(r.param("dob"));
 		user.updatedAt = now();
 		return ok(user.view());
 	}
@@ -349,7 +349,7 @@ public final class Store {
 		d.addProperty("num_question", String.valueOf(questions.values().stream().filter(q -> q.userId == id).count()));
 		d.addProperty("num_answer", String.valueOf(answers.values().stream().filter(a -> a.userId == id).count()));
 		d.addProperty("num_activity", String.valueOf(activities.stream().filter(a -> a.ownerId == id).count()));
-		d.addProperty("num_album", String.valueOf(albums.values().stream().filter(a -> a.userId == id && !a.images.isEmpty()).count()));
+		d.addProperty("num_album", String.valueOf(albums.values().stream().filter(a -> a.userId == id).mapToInt(a -> a.images.size()).sum()));
 		d.addProperty("num_point", String.valueOf(user.points()));
 		return ok(d);
 	}
@@ -1167,6 +1167,22 @@ public final class Store {
 	private long now() {
 		clock = Math.max(clock + 1, System.currentTimeMillis());
 		return clock;
+	}
+
+	/**
+	 * A birth date sent as dd/MM/yyyy or yyyy-MM-dd, kept as yyyy-MM-dd; anything else is dropped.
+	 */
+	static String isoDate(String s) {
+		for (String pattern : new String[] { "yyyy-MM-dd", "dd/MM/yyyy" }) {
+			try {
+				SimpleDateFormat in = new SimpleDateFormat(pattern);
+				in.setLenient(false);
+				return new SimpleDateFormat("yyyy-MM-dd").format(in.parse(String.valueOf(s)));
+			} catch (java.text.ParseException e) {
+				// try the next form
+			}
+		}
+		return "";
 	}
 
 	static String format(long time) {

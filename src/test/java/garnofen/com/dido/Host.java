@@ -7,12 +7,19 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.concurrent.Callable;
 
@@ -51,6 +58,33 @@ public final class Host {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * A small image file, as a camera or the gallery would hand over.
+	 */
+	public static File image(String name) throws Exception {
+		File file = new File(app().getCacheDir(), name);
+		Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
+	/**
+	 * Picks the item with this title in the popup menu shown last.
+	 */
+	public static void clickPopupItem(String title) {
+		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+		Menu menu = popup.getMenu();
+		for (int i = 0; i < menu.size(); i++) {
+			if (title.contentEquals(menu.getItem(i).getTitle())) {
+				shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+				return;
+			}
+		}
+		throw new AssertionError("no popup item " + title);
 	}
 
 	/**

@@ -21,7 +21,7 @@ class ProfileClickListener implements View.OnClickListener {
 		// Not cancelable: the back key or a touch outside won't dismiss it.
 		profileFragment.setCancelable(false);
 		Bundle args = new Bundle();
-		// activity.questionUser must be set before any click, or this call fails.
+		// activity.userQuestion must be set before any click, or this call fails.
 		args.putLong("user_id", activity.userQuestion.getUserId());
 		profileFragment.setArguments(args);
 		profileFragment.setStyle(0, android.R.style.Theme_Black_NoTitleBar);

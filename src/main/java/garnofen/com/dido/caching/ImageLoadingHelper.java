@@ -43,10 +43,15 @@ public class ImageLoadingHelper {
 	}
 
 	/**
-	 * Shows the image at url in view: at once when cached, otherwise after the download. A view that
-	 * is reused for another url drops its earlier task.
+	 * Shows the image at url in view: at once when cached, otherwise after the download. A local
+	 * file path is decoded without a download. A view that is reused for another url drops its
+	 * earlier task.
 	 */
 	public void displayImage(ImageView view, String url) {
+		if (new File(url).isFile()) {
+			loadFromFile(view, url);
+			return;
+		}
 		ProgressBarHolder holder = view.getTag() instanceof ProgressBarHolder ? (ProgressBarHolder) view.getTag() : null;
 		if (holder != null && holder.task != null && !url.equals(holder.tag)) {
 			holder.task.cancel(true);

@@ -31,7 +31,7 @@ class ChangePasswordClickListener implements View.OnClickListener{
                     }
                     else
                     {
-                        // The request also carries the username, access token and user id taken
+                        // The request also carries the stored e-mail, access token and user id taken
                         // from helper.
                         User changePasswordUser = new User(fragment.helper.getEmail(),oldPass,newPass,confirmPass,fragment.helper.getAuthToken(), fragment.helper.getUserId());
                         fragment.changePassword(changePasswordUser);

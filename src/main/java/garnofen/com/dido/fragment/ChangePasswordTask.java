@@ -10,12 +10,7 @@ import garnofen.com.dido.R;
 import garnofen.com.dido.api.UserApi;
 import garnofen.com.dido.entities.User;
 
-/**
- * Raw AsyncTask: doInBackground returns a Boolean and onPostExecute casts it back, so both must
- * keep that type.
- */
-@SuppressWarnings("rawtypes")
-class ChangePasswordTask extends AsyncTask {
+class ChangePasswordTask extends AsyncTask<Void, Void, Boolean> {
 
 	final ChangePasswordDialogFragment fragment;
 	private final User user;
@@ -29,13 +24,13 @@ class ChangePasswordTask extends AsyncTask {
 	}
 
 	@Override
-	protected Boolean doInBackground(Object... params) {
-		return resetPassword((Void[]) params);
+	protected Boolean doInBackground(Void... params) {
+		return resetPassword(params);
 	}
 	
 	@Override
-	protected void onPostExecute(Object result) {
-		onResetFinished((Boolean) result);
+	protected void onPostExecute(Boolean result) {
+		onResetFinished(result);
 	}
 	
 	/**

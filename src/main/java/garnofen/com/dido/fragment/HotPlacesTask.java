@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Loads one page of "today" places for the tracker's city. Only the first value passed to execute
  * is used as the page number.
  */
-public class HotPlacesTask extends AsyncTask {
+public class HotPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
 
     final PlaceListHotFragment fragment;
 
@@ -60,13 +60,13 @@ public class HotPlacesTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return loadPlaces((Integer[]) params);
+    protected ArrayList<Place> doInBackground(Integer... params) {
+        return loadPlaces(params);
     }
 
     @Override
-    protected void onPostExecute(Object data) {
-        showPlaces((ArrayList<Place>) data);
+    protected void onPostExecute(ArrayList<Place> data) {
+        showPlaces(data);
     }
 
     /**

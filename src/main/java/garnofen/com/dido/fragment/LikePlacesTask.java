@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Loads one page of "like" places for the tracker's city. Only the first value passed to execute
  * is used as the page number.
  */
-public class LikePlacesTask extends AsyncTask {
+public class LikePlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
 
     final PlaceListLikeFragment fragment;
 
@@ -59,13 +59,13 @@ public class LikePlacesTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return loadPlaces((Integer[]) params);
+    protected ArrayList<Place> doInBackground(Integer... params) {
+        return loadPlaces(params);
     }
 
     @Override
-    protected void onPostExecute(Object data) {
-        showPlaces((ArrayList<Place>) data);
+    protected void onPostExecute(ArrayList<Place> data) {
+        showPlaces(data);
     }
 
     /**

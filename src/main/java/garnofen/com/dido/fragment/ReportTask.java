@@ -9,12 +9,7 @@ import garnofen.com.dido.R;
 import garnofen.com.dido.api.LookupApi;
 import garnofen.com.dido.entities.Report;
 
-/**
- * Raw AsyncTask: doInBackground returns a Boolean that onPostExecute casts back, so both must keep
- * that type.
- */
-@SuppressWarnings("rawtypes")
-class ReportTask extends AsyncTask {
+class ReportTask extends AsyncTask<Void, Void, Boolean> {
 
 	final ReportDialogFragment fragment;
 	private final Report report;
@@ -26,13 +21,13 @@ class ReportTask extends AsyncTask {
 	}
 
 	@Override
-	protected Boolean doInBackground(Object... params) {
-		return sendReport((Void[]) params);
+	protected Boolean doInBackground(Void... params) {
+		return sendReport(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onReportFinished((Boolean) result);
+	protected void onPostExecute(Boolean result) {
+		onReportFinished(result);
 	}
 
 	/**

@@ -1,0 +1,240 @@
+package garnofen.com.dido;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import garnofen.com.dido.activity.UserActivitiesActivity;
+import garnofen.com.dido.activity.UserPlaceCheckInActivity;
+import garnofen.com.dido.activity.UserPlaceLikedActivity;
+import garnofen.com.dido.activity.UserPlaceReviewsActivity;
+import garnofen.com.dido.activity.UserProfileActivity;
+import garnofen.com.dido.activity.UserQuestionActivity;
+import garnofen.com.dido.activity.UserQuestionAnsweredActivity;
+import garnofen.com.dido.activity.UserSettingsActivity;
+import garnofen.com.dido.activity.AnswerActivity;
+import garnofen.com.dido.api.AnswerService;
+import garnofen.com.dido.api.PlaceService;
+import garnofen.com.dido.api.QuestionService;
+import garnofen.com.dido.api.ReviewService;
+import garnofen.com.dido.api.UserApi;
+import garnofen.com.dido.caching.ImagePickerActivity;
+import garnofen.com.dido.entities.Answer;
+import garnofen.com.dido.entities.Question;
+import garnofen.com.dido.entities.Review;
+import garnofen.com.dido.entities.User;
+import garnofen.com.dido.utility.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class UserScreensTest extends AppTest {
+
+	private static AppPreferences prefs() {
+		return new AppPreferences(Host.app());
+	}
+
+	private static <T extends Activity> T open(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().get();
+	}
+
+	static long ask(String title) {
+		AppPreferences prefs = prefs();
+		QuestionService.addQuestion(new Question(title,
+				"Mình muốn tìm một chỗ ngon, sạch sẽ, giá vừa phải, có chỗ ngồi thoải mái cho cả nhóm.", 1,
+				new ArrayList<>(Arrays.asList(1L)), new ArrayList<>(Arrays.asList(2L)), false), prefs.getAuthToken(),
+				prefs.getUserId());
+		return 0;
+	}
+
+	static Review review(String content, int points) {
+		Review review = new Review();
+		review.setContent(content);
+		review.setProductPoint(points);
+		review.setPricePoint(points);
+		review.setServicePoint(points);
+		review.setSpacePoint(points);
+		return review;
+	}
+
+	private static int rows(ListView list) {
+		return list.getAdapter().getCount() - ((android.widget.HeaderViewListAdapter) list.getAdapter()).getFootersCount()
+				- ((android.widget.HeaderViewListAdapter) list.getAdapter()).getHeadersCount();
+	}
+
+	private static ListView list(Activity screen) {
+		return ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.findViewById(R.id.lvQuestion))
+				.getRefreshableView();
+	}
+
+	/**
+	 * One of each thing a user makes, through the app's own calls.
+	 */
+	private long makeOneOfEach() {
+		AppPreferences prefs = prefs();
+		String token = prefs.getAuthToken();
+		long user = prefs.getUserId();
+		PlaceService.likePlace(1, token, user);
+		PlaceService.checkIn(2, "Ngồi đây làm việc cả chiều.", new ArrayList<String>(), token, user);
+		ReviewService.addReview(token, user, 3, review("Quán rộng, đồ uống ngon, nhân viên thân thiện và phục vụ nhanh nhẹn.", 8));
+		ask("Quán bún chả nào đông khách nhất phố cổ Hà Nội?");
+		long question = backend.store.questionIds().get(0);
+		AnswerService.addAnswer(new Answer("Bún chả Hương Liên, rất nổi tiếng.", new ArrayList<>(Arrays.asList(2L))), token,
+				question, user);
+		return question;
+	}
+
+	@Test
+	public void dashboardCountsTheUsersOwnRecords() throws Exception {
+		signedIn("tuan.ngo@dido.example");
+		makeOneOfEach();
+		final UserSettingsActivity settings = open(UserSettingsActivity.class);
+		Host.waitFor(() -> text((TextView) settings.findViewById(R.id.tvPlaceLike)).equals("1 yêu thích"));
+		assertEquals("1 check-in", text((TextView) settings.findViewById(R.id.tvPlaceCheckIn)));
+		assertEquals("1 đánh giá", text((TextView) settings.findViewById(R.id.tvPlaceReview)));
+		assertEquals("1 câu hỏi", text((TextView) settings.findViewById(R.id.tvQuestion)));
+		assertEquals("1 trả lời", text((TextView) settings.findViewById(R.id.tvAnswer)));
+		assertEquals(20, prefs().getPoints());
+	}
+
+	@Test
+	public void avatarPickedFromTheGalleryIsUploadedAndShown() throws Exception {
+		signedIn("uyen.luu@dido.example");
+		final UserSettingsActivity settings = open(UserSettingsActivity.class);
+		settings.findViewById(R.id.imgAvatar).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		Host.idle();
+		Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+		ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+		Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		File image = Host.image("chan-dung.png");
+		shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		Host.idle();
+		shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		Host.waitFor(() -> prefs().getAvatar().equals(image.getPath()));
+		Host.waitFor(() -> ((android.widget.ImageView) settings.findViewById(R.id.imgAvatar)).getDrawable() != null);
+		String uploaded = UserApi.fetchUser(prefs().getUserId()).getAvatar();
+		assertTrue(uploaded.startsWith("http://backend.example/uploads/"));
+	}
+
+	@Test
+	public void profileChangesAreSaved() throws Exception {
+		signedIn("vy.ta@dido.example");
+		final UserProfileActivity profile = open(UserProfileActivity.class);
+		type((EditText) profile.findViewById(R.id.edtFirstName), "Vy");
+		type((EditText) profile.findViewById(R.id.edtLastName), "Tạ");
+		type((EditText) profile.findViewById(R.id.edtPhone), "0912345678");
+		profile.findViewById(R.id.tvGender).performClick();
+		Host.idle();
+		((ListView) Host.dialogView().findViewById(R.id.lvCity)).performItemClick(null, 0, 0);
+		profile.findViewById(R.id.tvDOB).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(1995, 2, 5);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.idle();
+		assertEquals("05/03/1995", text((TextView) profile.findViewById(R.id.tvDOB)));
+		profile.findViewById(R.id.btnChange).performClick();
+		Host.waitFor(() -> profile.getString(R.string.update_profile_success).equals(lastToast()));
+		User saved = UserApi.fetchUser(prefs().getUserId());
+		assertEquals("Vy", saved.getFirstName());
+		assertEquals("1995-03-05", saved.getDob());
+		assertEquals(0, saved.getGender());
+		assertEquals("1995-03-05", prefs().getDob());
+	}
+
+	@Test
+	public void changingThePasswordChecksTheNewOneTwiceThenSavesIt() throws Exception {
+		signedIn("xuan.la@dido.example");
+		final UserProfileActivity profile = open(UserProfileActivity.class);
+		profile.findViewById(R.id.tvResetPass).performClick();
+		Host.idle();
+		View dialog = Host.dialogView();
+		type((EditText) dialog.findViewById(R.id.edtOldPassReset), "matkhau123");
+		type((EditText) dialog.findViewById(R.id.edtPassReset), "matkhaumoi1");
+		type((EditText) dialog.findViewById(R.id.edtConfirmPassReset), "matkhaumoi2");
+		dialog.findViewById(R.id.btnReset).performClick();
+		assertEquals(profile.getString(R.string.match_pass), lastToast());
+		type((EditText) dialog.findViewById(R.id.edtConfirmPassReset), "matkhaumoi1");
+		dialog.findViewById(R.id.btnReset).performClick();
+		Host.waitFor(() -> profile.getString(R.string.reset_pass_success).equals(lastToast()));
+		assertTrue(UserApi.signIn(Host.app(), new User("xuan.la@dido.example", "matkhaumoi1")) != null);
+	}
+
+	@Test
+	public void activitiesShowMineOrEveryones() throws Exception {
+		signedIn("yen.mac@dido.example");
+		makeOneOfEach();
+		String mine = prefs().getAuthToken();
+		long me = prefs().getUserId();
+		signedIn("zung.kha@dido.example");
+		PlaceService.likePlace(4, prefs().getAuthToken(), prefs().getUserId());
+
+		Intent own = new Intent(Host.app(), UserActivitiesActivity.class).putExtra("auth_token", mine).putExtra("user_id", me);
+		final UserActivitiesActivity myFeed = Robolectric.buildActivity(UserActivitiesActivity.class, own).setup().get();
+		Host.waitFor(() -> rows(list(myFeed)) == 5);
+		final UserActivitiesActivity all = open(UserActivitiesActivity.class);
+		Host.waitFor(() -> rows(list(all)) == 6);
+	}
+
+	@Test
+	public void myLikedCheckedInReviewedAskedAndAnsweredLists() throws Exception {
+		signedIn("an.ly@dido.example");
+		makeOneOfEach();
+		for (Class<? extends Activity> screen : Arrays.asList(UserPlaceLikedActivity.class, UserPlaceCheckInActivity.class,
+				UserPlaceReviewsActivity.class, UserQuestionActivity.class, UserQuestionAnsweredActivity.class)) {
+			final Activity opened = open(screen);
+			Host.waitFor(() -> rows(list(opened)) == 1);
+		}
+	}
+
+	@Test
+	public void deletingMyReviewRemovesItFromTheList() throws Exception {
+		signedIn("bao.kieu@dido.example");
+		makeOneOfEach();
+		final UserPlaceReviewsActivity reviews = open(UserPlaceReviewsActivity.class);
+		Host.waitFor(() -> rows(list(reviews)) == 1);
+		View row = list(reviews).getAdapter().getView(1, null, list(reviews));
+		row.findViewById(R.id.iv_menu_review_item).performClick();
+		Host.clickPopupItem("Xóa");
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.idle();
+		Host.waitFor(() -> rows(list(reviews)) == 0);
+		assertTrue(PlaceService.getMyReviews(1, prefs().getAuthToken(), prefs().getUserId()).isEmpty());
+	}
+
+	@Test
+	public void anotherUsersProfileOpensFromTheQuestionAndCanBeReported() throws Exception {
+		signedIn("cuong.dam@dido.example");
+		makeOneOfEach();
+		long question = backend.store.questionIds().get(0);
+		signedIn("dat.lam@dido.example");
+		Intent intent = new Intent(Host.app(), AnswerActivity.class).putExtra("question_id", question);
+		final AnswerActivity answer = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
+		Host.waitFor(() -> answer.findViewById(R.id.imgAvatarQues).hasOnClickListeners());
+		answer.findViewById(R.id.imgAvatarQues).performClick();
+		Host.idle();
+		final View profile = Host.dialogView();
+		Host.waitFor(() -> text((TextView) profile.findViewById(R.id.tvEmail)).equals("cuong.dam@dido.example"));
+		profile.findViewById(R.id.tvReportUser).performClick();
+		Host.idle();
+		assertTrue(Host.dialogView().findViewById(R.id.lvReport) != null);
+	}
+}

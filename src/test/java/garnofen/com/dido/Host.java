@@ -2,6 +2,7 @@ package garnofen.com.dido;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -9,9 +10,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.Menu;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +94,42 @@ public final class Host {
 			}
 		}
 		throw new AssertionError("no popup item " + title);
+	}
+
+	/**
+	 * Scrolls the list to its end, as a finger would, so that its last-item listener runs.
+	 */
+	public static void lastItemVisible(PullToRefreshListView list) {
+		ListView rows = list.getRefreshableView();
+		int count = rows.getAdapter().getCount();
+		list.onScroll(rows, 0, count, count);
+		list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/**
+	 * The load-more footer of the list in this view.
+	 */
+	public static View footer(View root) {
+		return (View) root.findViewById(garnofen.com.dido.R.id.tvLoadMore).getParent();
+	}
+
+	/**
+	 * Presses the Enter key in a text field.
+	 */
+	public static void pressEnter(EditText field) {
+		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+	}
+
+	/**
+	 * The view of one page of a ViewPager whose adapter hands out fragments.
+	 */
+	public static View pagerPage(Activity screen, int pagerId, int index) {
+		ViewPager pager = (ViewPager) screen.findViewById(pagerId);
+		if (pager.getAdapter() == null || pager.getAdapter().getCount() <= index) {
+			return null;
+		}
+		return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
 	}
 
 	/**

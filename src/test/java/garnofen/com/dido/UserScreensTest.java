@@ -55,15 +55,6 @@ public class UserScreensTest extends AppTest {
 		return Robolectric.buildActivity(type).setup().get();
 	}
 
-	static long ask(String title) {
-		AppPreferences prefs = prefs();
-		QuestionService.addQuestion(new Question(title,
-				"Mình muốn tìm một chỗ ngon, sạch sẽ, giá vừa phải, có chỗ ngồi thoải mái cho cả nhóm.", 1,
-				new ArrayList<>(Arrays.asList(1L)), new ArrayList<>(Arrays.asList(2L)), false), prefs.getAuthToken(),
-				prefs.getUserId());
-		return 0;
-	}
-
 	static Review review(String content, int points) {
 		Review review = new Review();
 		review.setContent(content);
@@ -72,11 +63,6 @@ public class UserScreensTest extends AppTest {
 		review.setServicePoint(points);
 		review.setSpacePoint(points);
 		return review;
-	}
-
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - ((android.widget.HeaderViewListAdapter) list.getAdapter()).getFootersCount()
-				- ((android.widget.HeaderViewListAdapter) list.getAdapter()).getHeadersCount();
 	}
 
 	private static ListView list(Activity screen) {
@@ -94,8 +80,7 @@ public class UserScreensTest extends AppTest {
 		PlaceService.likePlace(1, token, user);
 		PlaceService.checkIn(2, "Ngồi đây làm việc cả chiều.", new ArrayList<String>(), token, user);
 		ReviewService.addReview(token, user, 3, review("Quán rộng, đồ uống ngon, nhân viên thân thiện và phục vụ nhanh nhẹn.", 8));
-		ask("Quán bún chả nào đông khách nhất phố cổ Hà Nội?");
-		long question = backend.store.questionIds().get(0);
+		long question = ask("Quán bún chả nào đông khách nhất phố cổ Hà Nội?", false);
 		AnswerService.addAnswer(new Answer("Bún chả Hương Liên, rất nổi tiếng.", new ArrayList<>(Arrays.asList(2L))), token,
 				question, user);
 		return question;

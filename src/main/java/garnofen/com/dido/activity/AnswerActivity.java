@@ -875,7 +875,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
             		imgAddAnswer.setVisibility(Button.GONE);
             	}else{
             		tvClose.setVisibility(TextView.VISIBLE);
-                	tvClose.setOnClickListener(new AnswerClickListener(this, question));
+                	tvClose.setOnClickListener(new AnswerDeleteClickListener(this, question));
             	}
             }else{
             	if(question.isClosed()){
@@ -898,7 +898,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
         // so exactly one listener is set.
         if(!question.isUserLiked()){
         	tvLike.setText("Thích");
-        	tvLike.setOnClickListener(new AnswerDeleteClickListener(this, question));
+        	tvLike.setOnClickListener(new AnswerClickListener(this, question));
         }
         if(question.isUserLiked()){
             tvLike.setText("Bỏ thích");

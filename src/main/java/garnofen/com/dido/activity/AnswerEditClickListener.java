@@ -5,7 +5,7 @@ import android.view.View;
 import garnofen.com.dido.entities.Question;
 
 /**
- * A click calls the activity's deleteQuestion for the bound question.
+ * A click calls the activity's unlikeQuestion for the bound question.
  */
 class AnswerEditClickListener implements View.OnClickListener {
 	final AnswerActivity activity;
@@ -18,7 +18,7 @@ class AnswerEditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.deleteQuestion(q);
+		activity.unlikeQuestion(q);
 
 	}
 }

@@ -6,7 +6,7 @@ import garnofen.com.dido.entities.Question;
 
 /**
  * Positive button of the delete-question dialog. It passes the question to the activity's
- * fetchQuestion, reached through the menu listener.
+ * deleteQuestion, reached through the menu listener.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final QuestionMenuListener menuListener;

@@ -18,6 +18,7 @@ class PlaceFilterToggleListener implements CompoundButton.OnCheckedChangeListene
         // restore them.
         this.activity.addButton.setVisibility(8);
         this.activity.places.clear();
+        this.activity.placeAdapter.setLimit(true, this.activity.places.size());
         this.activity.placeAdapter.notifyDataSetChanged();
     }
 }

@@ -207,6 +207,7 @@ public class UserScreensTest extends AppTest {
 
 	@Test
 	public void anotherUsersProfileOpensFromTheQuestionAndCanBeReported() throws Exception {
+		synced();
 		signedIn("cuong.dam@dido.example");
 		makeOneOfEach();
 		long question = backend.store.questionIds().get(0);
@@ -220,6 +221,9 @@ public class UserScreensTest extends AppTest {
 		Host.waitFor(() -> text((TextView) profile.findViewById(R.id.tvEmail)).equals("cuong.dam@dido.example"));
 		profile.findViewById(R.id.tvReportUser).performClick();
 		Host.idle();
-		assertTrue(Host.dialogView().findViewById(R.id.lvReport) != null);
+		View report = Host.dialogView();
+		((ListView) report.findViewById(R.id.lvReport)).performItemClick(null, 0, 0);
+		report.findViewById(R.id.btnSubmit).performClick();
+		Host.waitFor(() -> backend.store.reports().size() == 1);
 	}
 }

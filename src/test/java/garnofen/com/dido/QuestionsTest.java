@@ -56,7 +56,7 @@ public class QuestionsTest extends AppTest {
 		return (Question) list.getAdapter().getItem(row);
 	}
 
-	private static void checkRow(ListView list, int row, int checkBoxId) {
+	static void checkRow(ListView list, int row, int checkBoxId) {
 		((CheckBox) list.getAdapter().getView(row, null, list).findViewById(checkBoxId)).performClick();
 	}
 

@@ -240,9 +240,9 @@ public class PlaceSearchActivity extends FragmentActivity implements ViewPager.O
             for (Type d : types) {
                 typeIds.add(d.getType_Id());
             }
-            // Argument order is maxCost, minCost, coordinate 1, coordinate 0, city id, then the
+            // Argument order is minCost, maxCost, coordinate 1, coordinate 0, city id, then the
             // seven id lists.
-            place = new Place(filterRadius, sortOrder, coordinates.get(1), coordinates.get(0), selectedCity.getCity_Id(),
+            place = new Place(sortOrder, filterRadius, coordinates.get(1), coordinates.get(0), selectedCity.getCity_Id(),
                     districtIds, categoryIds, purposeIds, cuisineIds, dishIds, diningIds, typeIds);
             // The first search creates both pages. Later searches keep the same fragments and call
             // search() on them rather than replacing pages.

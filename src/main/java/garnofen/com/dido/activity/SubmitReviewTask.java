@@ -53,7 +53,8 @@ class SubmitReviewTask extends AsyncTask<Review, Void, Boolean> {
             else {
                 AppUtils.showToast(activity.getApplicationContext(), "Đánh giá thành công.");
                 String name = activity.session.getFirstName();
-                activity.shareToFacebook(name + " v\u01b0\u0300a \u0111a\u0301nh gia\u0301 \u0111i\u0323a \u0111i\u00ea\u0309m \"" + activity.place.getPlaceName().toUpperCase() + "\" trong \u01b0\u0301ng du\u0323ng DiDo #DiDo");
+                if (activity.place != null)
+                    activity.shareToFacebook(name + " v\u01b0\u0300a \u0111a\u0301nh gia\u0301 \u0111i\u0323a \u0111i\u00ea\u0309m \"" + activity.place.getPlaceName().toUpperCase() + "\" trong \u01b0\u0301ng du\u0323ng DiDo #DiDo");
                 activity.finish();
             }
         }

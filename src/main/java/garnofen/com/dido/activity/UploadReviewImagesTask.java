@@ -40,8 +40,9 @@ class UploadReviewImagesTask extends AsyncTask<Void, Void, Boolean> {
             activity.setResult(Activity.RESULT_OK, intent);
             AppPreferences session = new AppPreferences(activity.getApplicationContext());
             String name = session.getFirstName();
-            // The share text includes the place name in upper case.
-            activity.shareToFacebook(name + " v\u01b0\u0300a \u0111a\u0301nh gia\u0301 \u0111i\u0323a \u0111i\u00ea\u0309m \"" + activity.place.getPlaceName().toUpperCase() + "\" trong \u01b0\u0301ng du\u0323ng DiDo #DiDo");
+            // The share text includes the place name in upper case; an edit from a review list has no place.
+            if (activity.place != null)
+                activity.shareToFacebook(name + " v\u01b0\u0300a \u0111a\u0301nh gia\u0301 \u0111i\u0323a \u0111i\u00ea\u0309m \"" + activity.place.getPlaceName().toUpperCase() + "\" trong \u01b0\u0301ng du\u0323ng DiDo #DiDo");
         }
         else {
             // The review is already stored at this point; only the images failed, so no result is

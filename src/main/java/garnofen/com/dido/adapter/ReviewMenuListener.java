@@ -33,6 +33,7 @@ class ReviewMenuListener implements PopupMenu.OnMenuItemClickListener {
                 editIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 editIntent.putExtra("isReviewdPlace", true);
                 editIntent.putExtra("reviewobject", review);
+                editIntent.putExtra("placeId", review.getPlaceId());
                 owner.context.startActivity(editIntent);
                 break;
             case 3:

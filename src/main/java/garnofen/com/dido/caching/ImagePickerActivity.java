@@ -47,7 +47,8 @@ public class ImagePickerActivity extends Activity {
 		if (getIntent().getIntExtra("EXTRA_TYPE_PICKER", PICK_FROM_GALLERY) == PICK_FROM_CAMERA) {
 			imagePath = new File(ImageUtility.getCacheDirectory(this), "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
 			ContentValues values = new ContentValues();
-			values.put(MediaStore.Images.Media.DATA, imagePath);
+			values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(imagePath).getName());
+			values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 			imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri != null ? imageUri : Uri.fromFile(new File(imagePath)));
@@ -67,6 +68,8 @@ public class ImagePickerActivity extends Activity {
 		}
 		if (requestCode == PICK_FROM_GALLERY) {
 			imagePath = getPath(data.getData());
+		} else if (requestCode == PICK_FROM_CAMERA && imageUri != null) {
+			imagePath = getPath(imageUri);
 		}
 		if (requestCode != CROP && mode == Mode.CROP && imagePath != null) {
 			crop();

@@ -400,11 +400,11 @@ public class PlaceFilterDialogFragment extends DialogFragment implements View.On
 			fragment.show(getFragmentManager(), null);
 			((PropertyListDialogFragment) fragment).setCallback(this);
 			break;
-		// resultListener must be set before Yes is pressed. The argument order passes maxCost
-		// before minCost. The dialog is dismissed only after the listener returns.
+		// resultListener must be set before Yes is pressed. The dialog is dismissed only after the
+		// listener returns.
 		case R.id.btnYes:
 			resultListener.onFiltersApplied(districts, categories, purposes,
-					cuisines, dishes, maxCost, minCost, dinings, types);
+					cuisines, dishes, minCost, maxCost, dinings, types);
 			dismiss();
 			break;
 		case R.id.btnNo:

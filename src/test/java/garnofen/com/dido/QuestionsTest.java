@@ -74,6 +74,7 @@ public class QuestionsTest extends AppTest {
 	@Test
 	public void tabsListQuestionsByTheirOrderAndLoadMorePages() throws Exception {
 		signedIn("hai.quach@dido.example");
+		PlacesTest.atHoanKiemLake();
 		for (int i = 1; i <= 11; i++) {
 			ask("Câu hỏi số " + i + " về quán ăn ngon ở Hoàn Kiếm?", false);
 		}
@@ -103,6 +104,8 @@ public class QuestionsTest extends AppTest {
 		((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(4);
 		Host.waitFor(() -> page(screen, R.id.pager, 4) != null && rows(listIn(page(screen, R.id.pager, 4), R.id.lvQuestion)) == 10);
 		assertEquals(answered, shown(listIn(page(screen, R.id.pager, 4), R.id.lvQuestion), 1).getQuestionId());
+		((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(0);
+		Host.waitFor(() -> page(screen, R.id.pager, 0) != null && rows(listIn(page(screen, R.id.pager, 0), R.id.lvQuestion)) == 10);
 	}
 
 	@Test

@@ -17,7 +17,6 @@ public class SlidingActivityHelper {
 	private final Activity activity;
 	private SlidingMenu slidingMenu;
 	private View viewAbove;
-	private boolean slidingActionBarEnabled = true;
 
 	public SlidingActivityHelper(Activity activity) {
 		this.activity = activity;
@@ -83,10 +82,9 @@ public class SlidingActivityHelper {
 
 	/**
 	 * Whether the action bar moves with the content; here the menus slide under the content view
-	 * only.
+	 * only, so the flag is not used.
 	 */
 	public void setSlidingActionBarEnabled(boolean enabled) {
-		slidingActionBarEnabled = enabled;
 	}
 
 	public SlidingMenu getSlidingMenu() {

@@ -27,8 +27,6 @@ public class SlidingMenu extends FrameLayout {
 	private int shadowWidth;
 	private Drawable shadow;
 	private Drawable secondaryShadow;
-	private float fadeDegree;
-	private int touchModeAbove;
 
 	public SlidingMenu(Context context) {
 		super(context);
@@ -85,17 +83,17 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/**
-	 * How much a menu is dimmed while it slides in; the menus here open at once, fully lit.
+	 * How much a menu is dimmed while it slides in; the menus here open at once, fully lit, so the
+	 * degree is not used.
 	 */
 	public void setFadeDegree(float degree) {
-		fadeDegree = degree;
 	}
 
 	/**
-	 * 0 opens a menu by a swipe from the margin, 1 from anywhere, 2 never by a swipe.
+	 * Which swipes open a menu; here the menus open only by the app's controls, so the mode is not
+	 * used.
 	 */
 	public void setTouchModeAbove(int mode) {
-		touchModeAbove = mode;
 	}
 
 	public void showMenu(boolean animate) {

@@ -36,18 +36,14 @@ public class SyncService extends IntentService {
 		if (reportDao.count() == 0) {
 			ArrayList<Report> reports = LookupApi.getReportActions();
 			if (reports != null) {
-				for (Report report : reports) {
-					reportDao.insert(report);
-				}
+				reportDao.insertInTx(reports);
 			}
 		}
 		CityDao cityDao = daoSession.getCityDao();
 		if (cityDao.count() == 0) {
 			ArrayList<City> cities = LookupApi.getCities();
 			if (cities != null) {
-				for (City city : cities) {
-					cityDao.insert(city);
-				}
+				cityDao.insertInTx(cities);
 			}
 		}
 

@@ -20,7 +20,6 @@ import garnofen.com.dido.activity.PlaceDetailActivity;
 import garnofen.com.dido.api.AnswerService;
 import garnofen.com.dido.api.QuestionService;
 import garnofen.com.dido.entities.Answer;
-import garnofen.com.dido.utility.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,10 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class AnswersTest extends AppTest {
-
-	private static AppPreferences prefs() {
-		return new AppPreferences(Host.app());
-	}
 
 	private ActivityController<AnswerActivity> controller;
 

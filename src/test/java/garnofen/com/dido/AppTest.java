@@ -41,6 +41,10 @@ public abstract class AppTest {
 		backend.store.reset();
 	}
 
+	protected static AppPreferences prefs() {
+		return new AppPreferences(Host.app());
+	}
+
 	/**
 	 * An account made and signed in through the app's own calls, stored as the app stores it.
 	 */
@@ -48,7 +52,7 @@ public abstract class AppTest {
 		User account = new User(email, "matkhau123", "matkhau123");
 		UserApi.signUp(account);
 		User user = UserApi.signIn(Host.app(), new User(email, "matkhau123"));
-		new AppPreferences(Host.app()).saveUser(user);
+		prefs().saveUser(user);
 		return user;
 	}
 
@@ -65,7 +69,7 @@ public abstract class AppTest {
 	 * A question asked through the app's own call by the signed-in user; returns its id.
 	 */
 	protected long ask(String title, boolean multiple, Long... places) {
-		AppPreferences prefs = new AppPreferences(Host.app());
+		AppPreferences prefs = prefs();
 		ArrayList<Long> districts = new ArrayList<>(Arrays.asList(1L));
 		ArrayList<Long> purposes = new ArrayList<>(Arrays.asList(2L));
 		String details = "Mình muốn tìm một chỗ ngon, sạch sẽ, giá vừa phải, có chỗ ngồi thoải mái cho cả nhóm.";

@@ -26,7 +26,6 @@ import garnofen.com.dido.activity.UserPlaceLikedActivity;
 import garnofen.com.dido.api.QuestionService;
 import garnofen.com.dido.entities.Question;
 import garnofen.com.dido.entities.User;
-import garnofen.com.dido.utility.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,7 +78,7 @@ public class HomeTest extends AppTest {
 	@Test
 	public void feedShowsNewPlacesWeeklyQuestionsAndActivities() throws Exception {
 		User user = signedIn("binh.le@dido.example");
-		String token = new AppPreferences(Host.app()).getAuthToken();
+		String token = prefs().getAuthToken();
 		ArrayList<Long> districts = new ArrayList<>(Arrays.asList(1L));
 		ArrayList<Long> purposes = new ArrayList<>(Arrays.asList(2L));
 		for (int i = 1; i <= 3; i++) {
@@ -140,7 +139,7 @@ public class HomeTest extends AppTest {
 		final TextView newest = (TextView) home.findViewById(R.id.tvNewPlaceNameHome1);
 		Host.waitFor(() -> text(newest).equals("The Workshop Coffee"));
 		assertEquals("Hồ Chí Minh", text((TextView) home.findViewById(R.id.tvCity)));
-		assertEquals(2, new AppPreferences(Host.app()).getCityId());
+		assertEquals(2, prefs().getCityId());
 	}
 
 	@Test

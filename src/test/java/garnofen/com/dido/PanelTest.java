@@ -62,7 +62,7 @@ public class PanelTest extends AppTest {
 		fill(R.id.edtPassSignIn, "matkhau123");
 		click(R.id.btnSignIn);
 		waitShown(R.id.lnUserDetails);
-		AppPreferences prefs = new AppPreferences(Host.app());
+		AppPreferences prefs = prefs();
 		assertEquals(email, prefs.getEmail());
 		click(R.id.tvSignOut);
 		waitShown(R.id.svChildSignIn);
@@ -82,7 +82,7 @@ public class PanelTest extends AppTest {
 		fill(R.id.edtPassSignInInfo, "matkhau123");
 		click(R.id.btnSignInInfo);
 		waitShown(R.id.lnUserDetails);
-		AppPreferences prefs = new AppPreferences(Host.app());
+		AppPreferences prefs = prefs();
 		assertEquals(email, prefs.getEmail());
 		assertEquals("lan.nguyen", prefs.getUid());
 	}
@@ -102,12 +102,12 @@ public class PanelTest extends AppTest {
 		fill(R.id.edtPassSignUpConfirmInfo, "matkhau123");
 		click(R.id.btnSignUpInfo);
 		waitShown(R.id.lnUserDetails);
-		assertEquals(email, new AppPreferences(Host.app()).getEmail());
+		assertEquals(email, prefs().getEmail());
 	}
 
 	private Intent questionIntent() {
 		User owner = signedIn("chu.hoi@dido.example");
-		AppPreferences prefs = new AppPreferences(Host.app());
+		AppPreferences prefs = prefs();
 		QuestionService.addQuestion(new Question("Quán cà phê nào yên tĩnh để làm việc ở Ba Đình?",
 				"Mình cần chỗ có wifi mạnh, ổ cắm điện và không quá ồn để ngồi làm việc cả buổi chiều.", 1,
 				new ArrayList<>(Arrays.asList(2L)), new ArrayList<>(Arrays.asList(3L)), false), prefs.getAuthToken(),

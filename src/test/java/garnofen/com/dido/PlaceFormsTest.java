@@ -10,10 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,7 +33,6 @@ import garnofen.com.dido.api.UserApi;
 import garnofen.com.dido.caching.ImagePickerActivity;
 import garnofen.com.dido.entities.Place;
 import garnofen.com.dido.entities.Review;
-import garnofen.com.dido.utility.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,17 +42,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 public class PlaceFormsTest extends AppTest {
-
-	private static AppPreferences prefs() {
-		return new AppPreferences(Host.app());
-	}
-
-	private static PlaceDetailActivity openPlace(long id) throws Exception {
-		final PlaceDetailActivity detail = Robolectric.buildActivity(PlaceDetailActivity.class,
-				new Intent(Host.app(), PlaceDetailActivity.class).putExtra("placeId", id)).setup().get();
-		Host.waitFor(() -> detail.findViewById(R.id.ll_main_layout_place_detail_view).getVisibility() == View.VISIBLE);
-		return detail;
-	}
 
 	/**
 	 * Picks a photo from the gallery through the picker button of a form.
@@ -74,7 +60,7 @@ public class PlaceFormsTest extends AppTest {
 	@Test
 	public void reviewWithTwoPhotosShowsInTheListsAndItsAlbumThenIsEditedAndDeleted() throws Exception {
 		signedIn("thao.vu@dido.example");
-		PlaceDetailActivity detail = openPlace(2);
+		PlaceDetailActivity detail = PlacesTest.openPlace(2);
 		detail.findViewById(R.id.btn_review_place_detail_view).performClick();
 		final PlaceReviewActivity form = Robolectric.buildActivity(PlaceReviewActivity.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -91,7 +77,7 @@ public class PlaceFormsTest extends AppTest {
 		Host.waitFor(() -> form.isFinishing());
 		assertEquals("Đánh giá và gửi ảnh thành công.", lastToast());
 
-		final PlaceDetailActivity again = openPlace(2);
+		final PlaceDetailActivity again = PlacesTest.openPlace(2);
 		final ListView latest = (ListView) again.findViewById(R.id.ll_review_content_place_detail_view);
 		Host.waitFor(() -> latest.getAdapter().getCount() == 1);
 		Review shown = (Review) latest.getAdapter().getItem(0);
@@ -173,6 +159,12 @@ public class PlaceFormsTest extends AppTest {
 				&& (found > 0 || Host.pagerPage(search, R.id.viewpager, 0).findViewById(R.id.tvNoResult).getVisibility() == View.VISIBLE));
 	}
 
+	private static View openFilter(PlaceSearchActivity search) {
+		search.findViewById(R.id.btnFilter).performClick();
+		Host.idle();
+		return Host.dialogView();
+	}
+
 	/**
 	 * Opens a row of the filter dialog and checks the items at these rows of its list.
 	 */
@@ -195,11 +187,8 @@ public class PlaceFormsTest extends AppTest {
 		search(search, "bún chả", 1);
 		assertEquals(2, ((Place) results(search, 0).getAdapter().getItem(1)).getPlaceId());
 		Host.waitFor(() -> Host.pagerPage(search, R.id.viewpager, 1) != null && rows(results(search, 1)) > 0);
-		View filter;
 
-		search.findViewById(R.id.btnFilter).performClick();
-		Host.idle();
-		filter = Host.dialogView();
+		View filter = openFilter(search);
 		filterBy(filter, R.id.trCategoty, 1);
 		filter.findViewById(R.id.btnYes).performClick();
 		Host.idle();
@@ -207,9 +196,7 @@ public class PlaceFormsTest extends AppTest {
 		search(search, "", 1);
 		assertEquals(3, ((Place) results(search, 0).getAdapter().getItem(1)).getPlaceId());
 
-		search.findViewById(R.id.btnFilter).performClick();
-		Host.idle();
-		filter = Host.dialogView();
+		filter = openFilter(search);
 		filterBy(filter, R.id.trCategoty, 0);
 		filter.findViewById(R.id.trCost).performClick();
 		Host.idle();
@@ -223,9 +210,7 @@ public class PlaceFormsTest extends AppTest {
 		search(search, "", 1);
 		assertEquals(4, ((Place) results(search, 0).getAdapter().getItem(1)).getPlaceId());
 
-		search.findViewById(R.id.btnFilter).performClick();
-		Host.idle();
-		filter = Host.dialogView();
+		filter = openFilter(search);
 		filterBy(filter, R.id.trTime, 2);
 		filter.findViewById(R.id.btnYes).performClick();
 		Host.idle();
@@ -252,10 +237,7 @@ public class PlaceFormsTest extends AppTest {
 		Host.waitFor(() -> districts.getAdapter().getCount() == 3);
 		districts.performItemClick(null, 0, 0);
 		View map = ((SupportMapFragment) add.getSupportFragmentManager().findFragmentById(R.id.map_add_place_view)).getView();
-		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			map.dispatchTouchEvent(MotionEvent.obtain(now, now, action, map.getWidth() / 2f, map.getHeight() / 2f, 0));
-		}
+		Host.tapCentre(map);
 		add.findViewById(R.id.btn_submit_add_place_view).performClick();
 		Host.waitFor(() -> add.isFinishing());
 		JsonObject sent = backend.store.suggestions().get(0);

@@ -9,9 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -27,7 +25,6 @@ import garnofen.com.dido.activity.ReviewListActivity;
 import garnofen.com.dido.api.PlaceService;
 import garnofen.com.dido.api.ReviewService;
 import garnofen.com.dido.entities.Place;
-import garnofen.com.dido.utility.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,10 +32,6 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 
 public class PlacesTest extends AppTest {
-
-	private static AppPreferences prefs() {
-		return new AppPreferences(Host.app());
-	}
 
 	/**
 	 * The device is at Hồ Hoàn Kiếm, as its network provider reports.
@@ -58,7 +51,7 @@ public class PlacesTest extends AppTest {
 		return (Place) list.getAdapter().getItem(row);
 	}
 
-	private static PlaceDetailActivity openPlace(long id) throws Exception {
+	static PlaceDetailActivity openPlace(long id) throws Exception {
 		final PlaceDetailActivity detail = Robolectric.buildActivity(PlaceDetailActivity.class,
 				new Intent(Host.app(), PlaceDetailActivity.class).putExtra("placeId", id)).setup().get();
 		Host.waitFor(() -> detail.findViewById(R.id.ll_main_layout_place_detail_view).getVisibility() == View.VISIBLE);
@@ -98,10 +91,7 @@ public class PlacesTest extends AppTest {
 		nearest.performItemClick(null, 2, 0);
 		SupportMapFragment map = (SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map1);
 		View mapView = map.getView();
-		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
-		}
+		Host.tapCentre(mapView);
 		Intent detail = shadowOf(screen).getNextStartedActivity();
 		assertEquals(PlaceDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(shownPlace(nearest, 2).getPlaceId(), detail.getLongExtra("placeId", 0));

@@ -18,7 +18,6 @@ import garnofen.com.dido.activity.PlaceDetailActivity;
 import garnofen.com.dido.activity.SplashActivity;
 import garnofen.com.dido.api.UserApi;
 import garnofen.com.dido.entities.User;
-import garnofen.com.dido.utility.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +38,7 @@ public class PushAndShareTest extends AppTest {
 		type((EditText) splash.findViewById(R.id.edtEmailSignIn), "quang.vu@dido.example");
 		type((EditText) splash.findViewById(R.id.edtPassSignIn), "matkhau123");
 		splash.findViewById(R.id.btnSignIn).performClick();
-		Host.waitFor(() -> registration.equals(backend.store.registrationOf(new AppPreferences(Host.app()).getUserId())));
+		Host.waitFor(() -> registration.equals(backend.store.registrationOf(prefs().getUserId())));
 	}
 
 	private static Intent push(long questionId) {
@@ -69,7 +68,7 @@ public class PushAndShareTest extends AppTest {
 
 	@Test
 	public void noNotificationWhenNotificationsAreOff() {
-		new AppPreferences(Host.app()).setReceive(false);
+		prefs().setReceive(false);
 		Host.app().sendBroadcast(push(42));
 		Host.idle();
 		assertTrue(notifications().isEmpty());
@@ -78,7 +77,7 @@ public class PushAndShareTest extends AppTest {
 	@Test
 	public void likingAPlaceIsSharedOnFacebook() throws Exception {
 		signedIn("son.dao@dido.example");
-		new AppPreferences(Host.app()).setUid("lan.nguyen");
+		prefs().setUid("lan.nguyen");
 		final PlaceDetailActivity detail = Robolectric.buildActivity(PlaceDetailActivity.class,
 				new Intent(Host.app(), PlaceDetailActivity.class).putExtra("placeId", 3L)).setup().get();
 		Host.waitFor(() -> detail.findViewById(R.id.ll_main_layout_place_detail_view).getVisibility() == View.VISIBLE);

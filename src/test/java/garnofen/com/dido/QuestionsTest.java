@@ -28,7 +28,6 @@ import garnofen.com.dido.api.AnswerService;
 import garnofen.com.dido.api.QuestionService;
 import garnofen.com.dido.entities.Answer;
 import garnofen.com.dido.entities.Question;
-import garnofen.com.dido.utility.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,10 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class QuestionsTest extends AppTest {
-
-	private static AppPreferences prefs() {
-		return new AppPreferences(Host.app());
-	}
 
 	static ListView listIn(View root, int id) {
 		return ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();

@@ -12,7 +12,6 @@ import garnofen.com.dido.activity.HomeActivity;
 import garnofen.com.dido.activity.SplashActivity;
 import garnofen.com.dido.api.UserApi;
 import garnofen.com.dido.entities.User;
-import garnofen.com.dido.utility.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,10 +39,6 @@ public class SplashTest extends AppTest {
 		Host.waitFor(() -> splash.isFinishing());
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-	}
-
-	private static AppPreferences prefs() {
-		return new AppPreferences(Host.app());
 	}
 
 	@Test

@@ -47,10 +47,6 @@ import java.util.Arrays;
 
 public class UserScreensTest extends AppTest {
 
-	private static AppPreferences prefs() {
-		return new AppPreferences(Host.app());
-	}
-
 	private static <T extends Activity> T open(Class<T> type) {
 		return Robolectric.buildActivity(type).setup().get();
 	}

@@ -850,7 +850,7 @@ public final class Store {
 	}
 
 	/**
-	 * Votes for a choice, moving the user's vote from another choice; voting again for the same
+	 * Votes for a choice, each on its own as the app's check boxes do; voting again for the same
 	 * choice takes the vote back.
 	 */
 	private JsonObject voteChoice(Backend.Request r) {
@@ -862,11 +862,7 @@ public final class Store {
 					if (user == null || q.closed) {
 						return fail();
 					}
-					boolean had = choice.voters.remove(user.id);
-					if (!had) {
-						for (Choice other : q.choices.values()) {
-							other.voters.remove(user.id);
-						}
+					if (!choice.voters.remove(user.id)) {
 						choice.voters.add(user.id);
 						record(user.id, q.userId, "question.voted", q);
 					}
@@ -881,6 +877,9 @@ public final class Store {
 
 	private JsonObject answerList(Backend.Request r) {
 		long question = number(r.param("question_id"));
+		if (!questions.containsKey(question)) {
+			return fail();
+		}
 		User user = optionalUser(r);
 		List<Answer> list = new ArrayList<>();
 		for (Answer a : answers.values()) {
@@ -951,8 +950,6 @@ public final class Store {
 		}
 		if (!a.votes.remove(user.id)) {
 			a.votes.add(user.id);
-			Question q = questions.get(a.questionId);
-			record(user.id, a.userId, "answer.voted", q);
 		}
 		return ok();
 	}

@@ -20,13 +20,16 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import garnofen.com.dido.activity.AnswerActivity;
+import garnofen.com.dido.activity.MyApplication;
 import garnofen.com.dido.activity.QuestionEditActivity;
 import garnofen.com.dido.activity.QuestionListActivity;
 import garnofen.com.dido.activity.QuestionMakeActivity;
 import garnofen.com.dido.activity.QuestionSearchActivity;
 import garnofen.com.dido.api.AnswerService;
+import garnofen.com.dido.api.LookupApi;
 import garnofen.com.dido.api.QuestionService;
 import garnofen.com.dido.entities.Answer;
+import garnofen.com.dido.entities.District;
 import garnofen.com.dido.entities.Question;
 
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 public class QuestionsTest extends AppTest {
 
@@ -207,12 +211,25 @@ public class QuestionsTest extends AppTest {
 		Host.clickPopupItem("Sửa");
 		Intent edit = shadowOf(screen).getNextStartedActivity();
 		assertEquals(QuestionEditActivity.class.getName(), edit.getComponent().getClassName());
+		// The local rows take the ids of another order than the server's.
+		ArrayList<District> listed = LookupApi.getDistricts();
+		Collections.reverse(listed);
+		for (District district : listed) {
+			((MyApplication) Host.app()).getDaoSession().getDistrictDao().insert(district);
+		}
 		final QuestionEditActivity editor = Robolectric.buildActivity(QuestionEditActivity.class, edit).setup().get();
 		type((EditText) editor.findViewById(R.id.edtTitle), "Quán cà phê nào mở cửa từ sáu giờ sáng ở Ba Đình?");
+		editor.findViewById(R.id.trDistrict).performClick();
+		Host.idle();
+		final ListView districts = (ListView) Host.dialogView().findViewById(R.id.lvDistrict);
+		Host.waitFor(() -> districts.getAdapter().getCount() == 3);
+		checkRow(districts, 1, R.id.chkDistrictz);
+		Host.dialogView().findViewById(R.id.btnSubmit).performClick();
 		editor.findViewById(R.id.btnSubmit).performClick();
 		Host.waitFor(() -> editor.isFinishing());
-		assertEquals("Quán cà phê nào mở cửa từ sáu giờ sáng ở Ba Đình?",
-				QuestionService.getQuestion(id, prefs().getAuthToken(), prefs().getUserId()).getTitle());
+		Question edited = QuestionService.getQuestion(id, prefs().getAuthToken(), prefs().getUserId());
+		assertEquals("Quán cà phê nào mở cửa từ sáu giờ sáng ở Ba Đình?", edited.getTitle());
+		assertEquals("Ba Đình", edited.getDistricts().get(0).getDistrict());
 	}
 
 	@Test
@@ -226,6 +243,10 @@ public class QuestionsTest extends AppTest {
 		Host.idle();
 		Host.waitFor(() -> screen.isFinishing());
 		assertTrue(backend.store.questionIds().isEmpty());
+		// A list that has not reloaded still opens it: the screen stays as it is.
+		final AnswerActivity gone = Robolectric.buildActivity(AnswerActivity.class,
+				new Intent(Host.app(), AnswerActivity.class).putExtra("question_id", id)).setup().get();
+		Host.waitFor(() -> gone.findViewById(R.id.loading_progress1).getVisibility() == View.GONE);
 	}
 
 	@Test
@@ -257,5 +278,11 @@ public class QuestionsTest extends AppTest {
 		first.findViewById(R.id.cbChoice).performClick();
 		Host.waitFor(() -> QuestionService.getQuestion(id, prefs().getAuthToken(), prefs().getUserId()).getChoices().get(0)
 				.getNum_of_votes() == 1);
+		// Each check box is a vote of its own, on the screen and on the server.
+		choices.getAdapter().getView(1, null, choices).findViewById(R.id.cbChoice).performClick();
+		Host.waitFor(() -> QuestionService.getQuestion(id, prefs().getAuthToken(), prefs().getUserId()).getChoices().get(1)
+				.getNum_of_votes() == 1);
+		assertEquals(1, QuestionService.getQuestion(id, prefs().getAuthToken(), prefs().getUserId()).getChoices().get(0)
+				.getNum_of_votes());
 	}
 }

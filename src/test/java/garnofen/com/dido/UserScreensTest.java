@@ -1,5 +1,6 @@
 package garnofen.com.dido;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,10 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -96,7 +101,7 @@ public class UserScreensTest extends AppTest {
 	}
 
 	@Test
-	public void avatarPickedFromTheGalleryIsUploadedAndShown() throws Exception {
+	public void avatarPickedFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
 		signedIn("uyen.luu@dido.example");
 		final UserSettingsActivity settings = open(UserSettingsActivity.class);
 		settings.findViewById(R.id.imgAvatar).performClick();
@@ -107,10 +112,23 @@ public class UserScreensTest extends AppTest {
 		Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, gallery.getAction());
 		File image = Host.image("chan-dung.png");
+		byte[] picked = Files.readAllBytes(image.toPath());
+		ResolveInfo cropApp = new ResolveInfo();
+		cropApp.activityInfo = new ActivityInfo();
+		cropApp.activityInfo.packageName = "crop.example";
+		cropApp.activityInfo.name = "crop.example.CropActivity";
+		cropApp.nonLocalizedLabel = "Cắt ảnh";
+		shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(
+				new Intent("com.android.camera.action.CROP").setDataAndType(Uri.fromFile(image), "image/*"), cropApp);
 		shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+		File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		Files.copy(Host.image("cat.png").toPath(), cropped.toPath());
+		shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, new Intent());
 		Host.idle();
+		assertArrayEquals(picked, Files.readAllBytes(image.toPath()));
 		shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		Host.waitFor(() -> prefs().getAvatar().equals(image.getPath()));
+		Host.waitFor(() -> prefs().getAvatar().equals(cropped.getPath()));
 		Host.waitFor(() -> ((android.widget.ImageView) settings.findViewById(R.id.imgAvatar)).getDrawable() != null);
 		String uploaded = UserApi.fetchUser(prefs().getUserId()).getAvatar();
 		assertTrue(uploaded.startsWith("http://backend.example/uploads/"));
@@ -162,11 +180,14 @@ public class UserScreensTest extends AppTest {
 	@Test
 	public void activitiesShowMineOrEveryones() throws Exception {
 		signedIn("yen.mac@dido.example");
-		makeOneOfEach();
+		long question = makeOneOfEach();
 		String mine = prefs().getAuthToken();
 		long me = prefs().getUserId();
 		signedIn("zung.kha@dido.example");
 		PlaceService.likePlace(4, prefs().getAuthToken(), prefs().getUserId());
+		// A vote for an answer has no activity text, so it makes no row.
+		AnswerService.voteAnswer(AnswerService.fetchAnswers(1, question, prefs().getAuthToken(), prefs().getUserId()).get(0)
+				.getAnswerId(), prefs().getAuthToken(), prefs().getUserId());
 
 		Intent own = new Intent(Host.app(), UserActivitiesActivity.class).putExtra("auth_token", mine).putExtra("user_id", me);
 		final UserActivitiesActivity myFeed = Robolectric.buildActivity(UserActivitiesActivity.class, own).setup().get();

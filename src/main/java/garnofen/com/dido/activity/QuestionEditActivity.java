@@ -265,7 +265,7 @@ public class QuestionEditActivity extends FragmentActivity implements
             // Each name is prepended, so the label lists districts in reverse order with a
             // trailing separator. For example, picking A then B gives "B, A, ".
             districtStr = district.getDistrict() + ", " + districtStr;
-            districtIds.add(district.getId());
+            districtIds.add(district.getDistrict_Id());
         }
 
 
@@ -311,7 +311,7 @@ public class QuestionEditActivity extends FragmentActivity implements
         for (Purpose purpose : selectedPurposes) {
             purposeStr2 = purpose.getDescription() + ", "
                     + purposeStr2;
-            purposeIds.add(purpose.getId());
+            purposeIds.add(purpose.getPurpose_Id());
         }
 
         if (!TextUtils.isEmpty(purposeStr)) {

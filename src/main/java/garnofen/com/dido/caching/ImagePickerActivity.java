@@ -114,7 +114,8 @@ public class ImagePickerActivity extends Activity {
 	}
 
 	/**
-	 * Offers the installed crop apps; the crop writes over the picked file. With none installed
+	 * Offers the installed crop apps; the crop writes a new file in the cache directory, whose path
+	 * is returned, and leaves the picked file as it is. With none installed
 	 * the image is returned as it is.
 	 */
 	private void crop() {
@@ -130,6 +131,7 @@ public class ImagePickerActivity extends Activity {
 		intent.putExtra("aspectY", 1);
 		intent.putExtra("scale", true);
 		intent.putExtra("return-data", false);
+		imagePath = new File(ImageUtility.getCacheDirectory(this), "CROP_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
 		ArrayList<CropOption> options = new ArrayList<CropOption>();
 		String[] titles = new String[apps.size()];

@@ -509,7 +509,6 @@ public final class Store {
 		}
 		Album album = newAlbum(user.id, "Check-in " + place.title());
 		Visit visit = new Visit(++nextId, user.id, place.id, now());
-		visit.albumId = album.id;
 		visit.content = r.param("content");
 		checkins.add(visit);
 		record(user.id, 0, "place.checked_in", place);
@@ -1319,7 +1318,6 @@ public final class Store {
 
 	static final class Visit {
 		final long id, userId, placeId, time;
-		long albumId;
 		String content;
 
 		Visit(long id, long userId, long placeId, long time) {

@@ -110,18 +110,8 @@ public class Request {
 		}
 		return new GraphUser() {
 			@Override
-			public String getId() {
-				return profile.getProperty("id");
-			}
-
-			@Override
 			public String getUsername() {
 				return profile.getProperty("username");
-			}
-
-			@Override
-			public String getName() {
-				return profile.getProperty("name");
 			}
 		};
 	}

@@ -4,9 +4,5 @@
 package com.facebook.model;
 
 public interface GraphUser {
-	String getId();
-
 	String getUsername();
-
-	String getName();
 }

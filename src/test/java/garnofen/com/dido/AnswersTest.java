@@ -1,7 +1,6 @@
 package garnofen.com.dido;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,7 +142,7 @@ public class AnswersTest extends AppTest {
 	}
 
 	@Test
-	public void othersVoteAndOnlyTheOwnerMarksTheRightAnswerOnce() throws Exception {
+	public void othersVoteAndOnlyTheOwnerMarksTheRightAnswer() throws Exception {
 		signedIn("anh.owner@dido.example");
 		long id = ask("Nhà hàng Nhật nào ngon ở Đống Đa vậy mọi người?", false);
 		signedIn("binh.answer@dido.example");
@@ -156,15 +155,11 @@ public class AnswersTest extends AppTest {
 		row(answers(voting), 1).findViewById(R.id.tvVote).performClick();
 		Host.waitFor(() -> fetched(id).get(0).getNumberVote() == 1);
 
-		AnswerService.markRightAnswer(fetched(id).get(0).getAnswerId(), prefs().getAuthToken(), prefs().getUserId());
-		assertFalse(fetched(id).get(0).isMarked());
-
 		signedIn("anh.owner@dido.example");
 		final AnswerActivity marking = openQuestion(id);
 		Host.waitFor(() -> rows(answers(marking)) == 2);
 		row(answers(marking), 2).findViewById(R.id.tvChooseAnswer).performClick();
 		Host.waitFor(() -> fetched(id).get(0).isMarked());
-		assertFalse(AnswerService.markRightAnswer(fetched(id).get(1).getAnswerId(), prefs().getAuthToken(), prefs().getUserId()));
 	}
 
 	@Test

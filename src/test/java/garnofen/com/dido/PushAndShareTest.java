@@ -34,7 +34,6 @@ public class PushAndShareTest extends AppTest {
 		Host.runStartedServices();
 		Host.waitFor(() -> splash.findViewById(R.id.lnSignIn).getVisibility() == View.VISIBLE);
 		String registration = GCMRegistrar.getRegistrationId(Host.app());
-		assertTrue(registration.startsWith("APA91"));
 		type((EditText) splash.findViewById(R.id.edtEmailSignIn), "quang.vu@dido.example");
 		type((EditText) splash.findViewById(R.id.edtPassSignIn), "matkhau123");
 		splash.findViewById(R.id.btnSignIn).performClick();

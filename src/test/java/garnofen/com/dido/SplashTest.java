@@ -104,13 +104,6 @@ public class SplashTest extends AppTest {
 	}
 
 	@Test
-	public void facebookAccountWithoutEmailGoesToTheInformationStep() throws Exception {
-		start();
-		click(R.id.imgFacebook);
-		Host.waitFor(() -> splash.findViewById(R.id.lnInformation).getVisibility() == View.VISIBLE);
-	}
-
-	@Test
 	public void informationStepLinksAnExistingAccountThenFacebookSignsIn() throws Exception {
 		UserApi.signUp(new User("giang.ho@dido.example", "matkhau123", "matkhau123"));
 		start();

@@ -14,15 +14,12 @@ import android.widget.FrameLayout;
  */
 public class SlidingMenu extends FrameLayout {
 
-	public static final int LEFT = 0;
-	public static final int RIGHT = 1;
 	public static final int LEFT_RIGHT = 2;
 
 	private final FrameLayout menu;
 	private final FrameLayout secondaryMenu;
 	private View content;
 
-	private int mode = LEFT;
 	private int behindOffset;
 	private int shadowWidth;
 	private Drawable shadow;
@@ -61,8 +58,10 @@ public class SlidingMenu extends FrameLayout {
 		secondaryMenu.addView(view);
 	}
 
+	/**
+	 * Which menus the layout has; here it always has both, so the mode is not kept.
+	 */
 	public void setMode(int mode) {
-		this.mode = mode;
 	}
 
 	public void setBehindOffsetRes(int resId) {
@@ -101,9 +100,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void showSecondaryMenu() {
-		if (mode == LEFT_RIGHT || mode == RIGHT) {
-			show(secondaryMenu, menu);
-		}
+		show(secondaryMenu, menu);
 	}
 
 	public void showContent() {

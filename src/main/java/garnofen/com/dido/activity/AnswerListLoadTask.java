@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Loads answers off the UI thread and merges them into the activity's list. params[0] is stored as
- * selectedChoice and passed to fetchAnswers.
+ * rdData and passed to fetchAnswers.
  */
 public class AnswerListLoadTask extends AsyncTask<Integer, Void, ArrayList<Answer>> {
     public AnswerListLoadTask(AnswerActivity answerActivity) {

@@ -52,7 +52,7 @@ class LoginFacebookUserTask extends AsyncTask<Void, Void, User> {
 			// The registration id is sent before the new user is saved, as on the other panels.
 			AppUtils.sendData(activity.getApplicationContext(), activity.myPreferenceManager.getRegistrationId());
             activity.myPreferenceManager.saveUser(user);
-            // The uid comes from activity.pendingUser as it is when this finishes.
+            // The uid comes from activity.user as it is when this finishes.
             activity.myPreferenceManager.setUid(activity.user.getUid());
             activity.showUserInfo(user);
 		} else {

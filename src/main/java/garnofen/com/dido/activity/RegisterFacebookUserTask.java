@@ -50,7 +50,7 @@ class RegisterFacebookUserTask extends AsyncTask<Void, Void, User> {
 		}
 		if (user != null) {
             activity.myPreferenceManager.saveUser(user);
-            // The uid is read from activity.pendingUser when the result arrives, so it must still
+            // The uid is read from activity.user when the result arrives, so it must still
             // hold the Facebook uid then.
             activity.myPreferenceManager.setUid(activity.user.getUid());
             activity.showUserInfo(user);

@@ -12,7 +12,7 @@ class ReviewLoadMoreListener implements View.OnClickListener {
     public void onClick(View v) {
         // Advance to the next page and load it
         ReviewListActivity activity = this.parent.activity;
-        // currentPage is raised before loading, so each tap requests the page after the last one
+        // pageIndex is raised before loading, so each tap requests the page after the last one
         // asked for, even if that load fails.
         int page = activity.pageIndex + 1;
         activity.pageIndex = page;

@@ -45,7 +45,7 @@ class SearchKeyListener2 implements View.OnKeyListener {
             // Later searches reuse the existing pages
             searchFragment = (QuestionSearchFragment) this.activity.pagerAdapter.getItem(0);
             miningFragment = (QuestionMiningFragment) this.activity.pagerAdapter.getItem(1);
-            // getFragment may return null, so each page is searched only if it is present.
+            // getItem may return null, so each page is searched only if it is present.
             if (searchFragment != null) {
                 searchFragment.resetSearch(this.activity.question, keyword);
             }

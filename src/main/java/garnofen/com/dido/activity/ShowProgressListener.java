@@ -3,7 +3,7 @@ package garnofen.com.dido.activity;
 import android.view.View;
 
 /**
- * Shows the activity's menuPopup, which must already be built before the first tap.
+ * Shows the activity's popupMenu, which must already be built before the first tap.
  */
 class ShowProgressListener implements View.OnClickListener {
     final AnswerActivity activity;

@@ -35,7 +35,7 @@ class SignInInfoTask extends AsyncTask<Void, Void, User> {
             AppUtils.sendData(this.activity.getApplicationContext(), this.activity.prefs
                     .getRegistrationId());
             this.activity.prefs.saveUser(result);
-            // The uid comes from activity.userInfo, not from the result.
+            // The uid comes from activity.currentUser, not from the result.
             this.activity.prefs.setUid(this.activity.currentUser.getUid());
             this.activity.showUserDetails(result);
         } else {

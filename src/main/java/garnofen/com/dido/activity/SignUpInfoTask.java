@@ -32,7 +32,7 @@ class SignUpInfoTask extends AsyncTask<Void, Void, User> {
         }
         if (result != null) {
             this.activity.prefs.saveUser(result);
-            // The uid is taken from activity.userInfo, not from the result or from the user passed
+            // The uid is taken from activity.currentUser, not from the result or from the user passed
             // to the task.
             this.activity.prefs.setUid(this.activity.currentUser.getUid());
             this.activity.showUserDetails(result);

@@ -3,7 +3,7 @@ package garnofen.com.dido.activity;
 import garnofen.com.dido.R;
 
 /**
- * Uses the same likeText as liking, so like and unlike lock each other out while pending.
+ * Uses the same tvLike as liking, so like and unlike lock each other out while pending.
  */
 class UnlikeQuestionPreRunnable implements Runnable {
 	final UnlikeQuestionTask task;

@@ -2,7 +2,7 @@
  * Stand-in for the Google Maps Android API v2 (maps are a renderer and are not served here). The
  * map is a plain view; it keeps its camera, markers and listeners. A tap near a marker opens its
  * info window, a tap on an open info window reports it, and a tap elsewhere reports the spot under
- * the finger, reckoned from the camera as on a Web Mercator map.
+ * the finger, reckoned from the camera at an even scale of pixels per degree.
  */
 package com.google.android.gms.maps;
 
@@ -35,7 +35,6 @@ public final class GoogleMap {
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private OnMapClickListener mapClickListener;
 	private OnInfoWindowClickListener infoWindowClickListener;
-	private boolean myLocationEnabled;
 
 	GoogleMap() {
 	}
@@ -94,7 +93,6 @@ public final class GoogleMap {
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	public void setOnMapClickListener(OnMapClickListener listener) {

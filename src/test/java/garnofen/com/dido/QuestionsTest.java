@@ -59,6 +59,18 @@ public class QuestionsTest extends AppTest {
 		((CheckBox) list.getAdapter().getView(row, null, list).findViewById(checkBoxId)).performClick();
 	}
 
+	/**
+	 * Ticks one row of the three-row check list that the tapped row opens, and confirms it.
+	 */
+	static void tickInDialog(View opener, int row) throws Exception {
+		opener.performClick();
+		Host.idle();
+		final ListView list = (ListView) Host.dialogView().findViewById(R.id.lvDistrict);
+		Host.waitFor(() -> list.getAdapter().getCount() == 3);
+		checkRow(list, row, R.id.chkDistrictz);
+		Host.dialogView().findViewById(R.id.btnSubmit).performClick();
+	}
+
 	private AnswerActivity openQuestion(long id) throws Exception {
 		Intent intent = new Intent(Host.app(), AnswerActivity.class).putExtra("question_id", id);
 		final AnswerActivity screen = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
@@ -124,12 +136,7 @@ public class QuestionsTest extends AppTest {
 		screen.findViewById(R.id.btnFilter).performClick();
 		Host.idle();
 		View filter = Host.dialogView();
-		filter.findViewById(R.id.trLocation).performClick();
-		Host.idle();
-		final ListView districts = (ListView) Host.dialogView().findViewById(R.id.lvDistrict);
-		Host.waitFor(() -> districts.getAdapter().getCount() == 3);
-		checkRow(districts, 1, R.id.chkDistrictz);
-		Host.dialogView().findViewById(R.id.btnSubmit).performClick();
+		tickInDialog(filter.findViewById(R.id.trLocation), 1);
 		filter.findViewById(R.id.btnYes).performClick();
 		screen.findViewById(R.id.btnSearch).performClick();
 		Host.waitFor(() -> rows(listIn(Host.pagerPage(screen, R.id.viewpager, 0), R.id.lvResult)) == 0
@@ -165,20 +172,10 @@ public class QuestionsTest extends AppTest {
 		screen.findViewById(R.id.btnSubmit).performClick();
 		assertEquals(screen.getString(R.string.select_district), lastToast());
 
-		screen.findViewById(R.id.trDistrict).performClick();
-		Host.idle();
-		final ListView districts = (ListView) Host.dialogView().findViewById(R.id.lvDistrict);
-		Host.waitFor(() -> districts.getAdapter().getCount() == 3);
-		checkRow(districts, 0, R.id.chkDistrictz);
-		Host.dialogView().findViewById(R.id.btnSubmit).performClick();
+		tickInDialog(screen.findViewById(R.id.trDistrict), 0);
 		screen.findViewById(R.id.btnSubmit).performClick();
 		assertEquals(screen.getString(R.string.select_purpose), lastToast());
-		screen.findViewById(R.id.trPurpose).performClick();
-		Host.idle();
-		final ListView purposes = (ListView) Host.dialogView().findViewById(R.id.lvDistrict);
-		Host.waitFor(() -> purposes.getAdapter().getCount() == 3);
-		checkRow(purposes, 1, R.id.chkDistrictz);
-		Host.dialogView().findViewById(R.id.btnSubmit).performClick();
+		tickInDialog(screen.findViewById(R.id.trPurpose), 1);
 
 		((CheckBox) screen.findViewById(R.id.chkMulti)).performClick();
 		screen.findViewById(R.id.btnAdd).performClick();
@@ -219,12 +216,7 @@ public class QuestionsTest extends AppTest {
 		}
 		final QuestionEditActivity editor = Robolectric.buildActivity(QuestionEditActivity.class, edit).setup().get();
 		type((EditText) editor.findViewById(R.id.edtTitle), "Quán cà phê nào mở cửa từ sáu giờ sáng ở Ba Đình?");
-		editor.findViewById(R.id.trDistrict).performClick();
-		Host.idle();
-		final ListView districts = (ListView) Host.dialogView().findViewById(R.id.lvDistrict);
-		Host.waitFor(() -> districts.getAdapter().getCount() == 3);
-		checkRow(districts, 1, R.id.chkDistrictz);
-		Host.dialogView().findViewById(R.id.btnSubmit).performClick();
+		tickInDialog(editor.findViewById(R.id.trDistrict), 1);
 		editor.findViewById(R.id.btnSubmit).performClick();
 		Host.waitFor(() -> editor.isFinishing());
 		Question edited = QuestionService.getQuestion(id, prefs().getAuthToken(), prefs().getUserId());

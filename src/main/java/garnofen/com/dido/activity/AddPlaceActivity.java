@@ -73,12 +73,13 @@ public class AddPlaceActivity extends FragmentActivity implements
 
 	/**
 	 * Picking a city always resets the district label to the default location text. The district
-	 * field itself is left unchanged.
+	 * field itself is cleared as well.
 	 */
 	@Override
 	public void onCitySelected(City city) {
 		
 		this.city = city;
+		this.district = null;
 		
 		AppUtils.setUnderlinedText(cityText, city.getCity());
 		AppUtils.setUnderlinedText(districtText, getApplicationContext().getResources().getString(R.string.location));

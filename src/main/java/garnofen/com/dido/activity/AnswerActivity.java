@@ -819,7 +819,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
         	if(strDistrict.size() == 1){
         		resultSpace = district.getDistrict();
         	}else if(strDistrict.size()>1){
-        		resultSpace = district.getDistrict() + ", " +resultSpace;
+        		resultSpace = TextUtils.isEmpty(resultSpace) ? district.getDistrict() : resultSpace + ", " + district.getDistrict();
         	}
 		}
         // With no districts only the city name is shown. Otherwise the line reads the city, then "
@@ -1007,6 +1007,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
 
 	@Override
 	public void deleteAnswer(boolean isDeleteable, final Answer answer) {
+		if(isDeleteable) {
     		// Always asks for confirmation first. The removal runs from AnswerDeleteClickListener2
     		// on the positive button.
     		AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -1016,6 +1017,7 @@ public class AnswerActivity extends SherlockSlideBarBaseActivity implements View
             alert.setPositiveButton("Đồng ý", new AnswerDeleteClickListener2(this, answer));
             alert.setNegativeButton("Hu\u0309y bo\u0309", new CancelClickListener(this));
             alert.show();
+		}
 	}
 
 	@Override

@@ -545,11 +545,10 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 
 		String districts = "";
 
-		// Each district is put in front of the text built so far, so the names come out in reverse
-		// order, each followed by ", ". For districts [A, B] this gives "B, A, ", and the city
-		// line reads "City - B, A, ".
+		// The names are joined in order with ", ". For districts [A, B] the city line reads
+		// "City - A, B".
 		for (District district : question.getDistricts()) {
-			districts = district.getDistrict() + ", " + districts;
+			districts = TextUtils.isEmpty(districts) ? district.getDistrict() : districts + ", " + district.getDistrict();
 
 		}
 
@@ -607,7 +606,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 		String districts2 = "";
 
 		for (District district : question2.getDistricts()) {
-			districts2 = district.getDistrict() + ", " + districts2;
+			districts2 = TextUtils.isEmpty(districts2) ? district.getDistrict() : districts2 + ", " + district.getDistrict();
 		}
 
 		User user2 = question2.getUser();
@@ -657,7 +656,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 		String districts3 = "";
 
 		for (District district : question3.getDistricts()) {
-			districts3 = district.getDistrict() + ", " + districts3;
+			districts3 = TextUtils.isEmpty(districts3) ? district.getDistrict() : districts3 + ", " + district.getDistrict();
 		}
 
 		User user3 = question3.getUser();

@@ -98,10 +98,10 @@ public class QuestionAdapter extends BaseAdapter {
 
         String district = "";
 
-        // Each district is prepended, so districts A then B give "B, A, ". With no districts the
-        // string stays empty.
+        // The districts are joined in order, so districts A then B give "A, B". With no districts
+        // the string stays empty.
         for (District venueDistrict : question.getDistricts()) {
-            district = venueDistrict.getDistrict() + ", " + district;
+            district = TextUtils.isEmpty(district) ? venueDistrict.getDistrict() : district + ", " + venueDistrict.getDistrict();
         }
 
         User user = question.getUser();

@@ -195,6 +195,7 @@ public class AnswerEditActivity extends FragmentActivity implements View.OnClick
 					
 					else 
 					{
+						selectedPlaceIds = new ArrayList<Long>();
 						for(Place place : selectedPlaces) 
 						{
 							selectedPlaceIds.add(place.getPlaceId());

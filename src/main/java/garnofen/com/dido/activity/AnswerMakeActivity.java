@@ -229,6 +229,7 @@ public class AnswerMakeActivity extends FragmentActivity implements View.OnClick
                                     userId);
                         } else {
                             // Place ids are sent in the order the places appear in the list.
+                            placeIds = new ArrayList<Long>();
                             for (Place place : places) {
                                 placeIds.add(place.getPlaceId());
                             }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Offers removal only when selectedPlaces is non-empty. Returning false leaves the long press
- * unconsumed.
+ * Offers removal only when selectedPlaces is non-empty. That press is consumed; otherwise
+ * returning false leaves it unconsumed.
  */
 class AnswerEditLongClickListener implements AdapterView.OnItemLongClickListener {
 	AnswerEditLongClickListener(AnswerEditActivity answerEditActivity) {
@@ -17,6 +17,7 @@ class AnswerEditLongClickListener implements AdapterView.OnItemLongClickListener
 			int position, long id) {
 		if (activity.selectedPlaces.size() > 0) {
 			activity.confirmRemovePlace(position);
+			return true;
 		}
 		return false;
 	}

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Same as the plain variant, but it also tolerates a null selectedPlaces. Returning false leaves
- * the press unconsumed.
+ * Same as the plain variant, but it also tolerates a null selectedPlaces. A press that offers
+ * removal is consumed; otherwise returning false leaves it unconsumed.
  */
 class AnswerEditSafeLongClickListener implements AdapterView.OnItemLongClickListener {
 	AnswerEditSafeLongClickListener(AnswerEditActivity answerEditActivity) {
@@ -17,6 +17,7 @@ class AnswerEditSafeLongClickListener implements AdapterView.OnItemLongClickList
 			int position, long id) {
 		if (activity.selectedPlaces != null && activity.selectedPlaces.size() > 0) {
 			activity.confirmRemovePlace(position);
+			return true;
 		}
 		return false;
 	}

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Offers place removal only when places is non-empty. Returning false leaves the long press
- * unconsumed.
+ * Offers place removal only when places is non-empty, and then consumes the long press.
+ * Otherwise returning false leaves it unconsumed.
  */
 class AnswerMakeLongClickListener implements AdapterView.OnItemLongClickListener {
 	AnswerMakeLongClickListener(AnswerMakeActivity answerMakeActivity) {
@@ -17,6 +17,7 @@ class AnswerMakeLongClickListener implements AdapterView.OnItemLongClickListener
 			int position, long id) {
 		if (activity.places.size() > 0) {
 			activity.showRemovePlaceDialog(position);
+			return true;
 		}
 		return false;
 	}

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Same as the plain variant, but it also skips when places is null. False leaves the press
- * unconsumed.
+ * Same as the plain variant, but it also skips when places is null. A press that offers
+ * removal is consumed; otherwise false leaves it unconsumed.
  */
 class AnswerMakeSafeLongClickListener implements AdapterView.OnItemLongClickListener {
 	AnswerMakeSafeLongClickListener(AnswerMakeActivity answerMakeActivity) {
@@ -17,6 +17,7 @@ class AnswerMakeSafeLongClickListener implements AdapterView.OnItemLongClickList
 			int position, long id) {
 		if (null != activity.places && activity.places.size() > 0) {
 			activity.showRemovePlaceDialog(position);
+			return true;
 		}
 
 		return false;

@@ -12,10 +12,11 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        // The remove dialog opens only when there are places. Returning false leaves the long
-        // press unconsumed.
+        // The remove dialog opens only when there are places, and consumes the press. Otherwise
+        // returning false leaves the long press unconsumed.
         if (activity.places != null && activity.places.size() > 0) {
             activity.showRemovePlaceDialog(position);
+            return true;
         }
         return false;
     }

@@ -14,8 +14,9 @@ class PlaceItemLongClickListener implements AdapterView.OnItemLongClickListener 
         // With no places there is nothing to remove, so no dialog is shown.
         if ((this.activity.places != null) && (this.activity.places.size() > 0)) {
             this.activity.showRemovePlaceDialog(position);
+            return true;
         }
-        // Returns false, so the long press is not marked as consumed.
+        // Otherwise returns false, so the long press is not marked as consumed.
         return false;
     }
 }

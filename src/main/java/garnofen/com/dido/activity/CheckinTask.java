@@ -39,10 +39,12 @@ class CheckinTask extends AsyncTask<Void, Void, Boolean> {
 			// screen closes.
 			activity.setResult(Activity.RESULT_OK, data);
 			final String CHECKIN_MESSAGE = " v\u01b0\u0300a check-in ta\u0323i \u0111i\u0323a \u0111i\u00ea\u0309m \"";
-			String fbMessage = activity.session.getFirstName()
-					+ CHECKIN_MESSAGE + activity.place.getPlaceName().toUpperCase()
-					+ "\" trong \u01b0\u0301ng du\u0323ng DiDo #DiDo";
-			activity.shareToFacebook(fbMessage);
+			if (activity.place != null) {
+				String fbMessage = activity.session.getFirstName()
+						+ CHECKIN_MESSAGE + activity.place.getPlaceName().toUpperCase()
+						+ "\" trong \u01b0\u0301ng du\u0323ng DiDo #DiDo";
+				activity.shareToFacebook(fbMessage);
+			}
 			AppUtils.showToast(activity.getApplicationContext(),
 					"Checkin thành công.");
 			activity.finish();

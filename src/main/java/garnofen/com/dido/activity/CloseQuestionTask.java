@@ -49,6 +49,7 @@ class CloseQuestionTask extends AsyncTask<Void, Void, Boolean> {
 			new QuestionLoadTask(activity).execute();
 		} else {
 			Toast.makeText(activity, "Đóng câu hỏi thất bại", Toast.LENGTH_SHORT).show();
+			activity.tvClose.setEnabled(true);
 		}
         // onPostExecute already runs on the UI thread, so this runs at once, after the toast.
         activity.runOnUiThread(new CloseQuestionDoneRunnable(this));

@@ -54,7 +54,7 @@ class EmailLoginTask extends AsyncTask<Void, Void, User> {
                         .setVisibility(View.GONE);
             }
         } else {
-            placeDetailActivity.signInScroll.setVisibility(View.GONE);
+            placeDetailActivity.signInScroll.setVisibility(View.VISIBLE);
             AppUtils.showToast(placeDetailActivity.getApplicationContext(), placeDetailActivity
                     .getApplicationContext()
                     .getString(R.string.login_fail));

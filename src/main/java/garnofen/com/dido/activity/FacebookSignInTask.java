@@ -31,10 +31,10 @@ class FacebookSignInTask extends AsyncTask<Void, Void, User> {
         if (this.activity.loadingProgress != null) {
             this.activity.loadingProgress.setVisibility(8);
         }
-        // On failure the sign-in form stays hidden after the progress view goes; only the toast is
-        // shown.
+        // On failure the sign-in form is shown again after the progress view goes, along with a
+        // toast.
         if (result == null) {
-            this.activity.svChildSignIn.setVisibility(8);
+            this.activity.svChildSignIn.setVisibility(0);
             AppUtils.showToast(this.activity.getApplicationContext(), this.activity
                     .getApplicationContext().getString(R.string.login_fail));
         } else if (TextUtils.isEmpty(result.getEmail())) {

@@ -1122,7 +1122,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	/**

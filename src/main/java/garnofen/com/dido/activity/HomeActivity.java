@@ -49,6 +49,7 @@ import garnofen.com.dido.utility.FacebookHelper;
 import garnofen.com.dido.utility.Logger;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 /**
  * Home screen with the left navigation menu and the right account menu. It handles sign-in,
@@ -149,6 +150,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 	 */
 	long lastBackPressTime = 0;
 	private Handler handler = new Handler();
+	Timer swipeTimer;
 	/**
 	 * Reused by the sign-in and sign-up info forms in onClick.
 	 */
@@ -1123,6 +1125,9 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 	protected void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
+		if (swipeTimer != null) {
+			swipeTimer.cancel();
+		}
 	}
 
 	/**

@@ -66,9 +66,13 @@ class LoadSliderPlacesTask extends AsyncTask<Void, Void, ArrayList<Place>> {
             final Handler handler = new Handler();
             final Runnable Update = new SliderAdvanceRunnable(this, NUM_PAGES);
             // First tick after 100 ms, then every 7000 ms. Timer runs on its own thread, so each
-            // tick posts to the main-thread handler created above.
-            Timer swipeTimer = new Timer();
-            swipeTimer.schedule(new SliderTimerTask(this, handler, Update), 100,
+            // tick posts to the main-thread handler created above. A timer from an earlier load
+            // is cancelled first.
+            if (homeActivity.swipeTimer != null) {
+                homeActivity.swipeTimer.cancel();
+            }
+            homeActivity.swipeTimer = new Timer();
+            homeActivity.swipeTimer.schedule(new SliderTimerTask(this, handler, Update), 100,
                     7000);
         } else {
             Log.i("Test null", "result is null");

@@ -3,7 +3,6 @@ package garnofen.com.dido.activity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 
 import garnofen.com.dido.R;
 import garnofen.com.dido.entities.User;
@@ -28,7 +27,7 @@ class LoginKeyListener implements View.OnKeyListener {
         // Only key-down is handled, so one press starts at most one sign-in instead of two.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((keyCode == KeyEvent.KEYCODE_ENTER)
-                    || (keyCode == EditorInfo.IME_ACTION_DONE)) {
+                    || (keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
 
                 String email = activity.signInEmailEdit.getText().toString();
                 String password = activity.signInPasswordEdit.getText().toString();

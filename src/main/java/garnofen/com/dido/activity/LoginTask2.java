@@ -56,8 +56,8 @@ class LoginTask2 extends AsyncTask<Void, Void, User> {
             }
         }
         else {
-            // On failure the sign-in scroll stays hidden, and only the toast reports the failure.
-            activity.signInScroll.setVisibility(View.GONE);
+            // On failure the sign-in scroll is shown again, and the toast reports the failure.
+            activity.signInScroll.setVisibility(View.VISIBLE);
             AppUtils.showToast(activity.getApplicationContext(),
                     activity.getApplicationContext().getString(R.string.login_fail));
         }

@@ -10,7 +10,7 @@ public class MyApplication extends Application {
 
 	private DaoSession daoSession;
 	public SQLiteDatabase database;
-	private String databaseName;
+	private String databaseName = "dido.db";
 
 	/**
 	 * Only the first call opens the database and creates the session. Later calls return that same

@@ -419,7 +419,7 @@ public class PlaceListActivity extends SherlockSlideBarBaseActivity implements
 	if (selectedIndex > 2) {
 	    leftAdapter.selectGroup(1);
 	} else {
-	    leftAdapter.selectChild(1, questionItems.get(selectedIndex));
+	    leftAdapter.selectChild(1, placeTabItems.get(selectedIndex));
 	}
 
 	// Re-checked on every resume, so a sign-in or sign-out done in another screen shows up here.

@@ -217,8 +217,14 @@ public class PlaceSearchActivity extends FragmentActivity implements ViewPager.O
 			break;
 		case R.id.btnSearch:
 			String text = searchEdit.getText().toString();
-			// Ids are appended to the lists. Clearing happens only in onFiltersApplied, plus
-			// districtIds in onCitySelected.
+			// Id lists are cleared and rebuilt from the entity lists on every search.
+			districtIds.clear();
+			categoryIds.clear();
+			purposeIds.clear();
+			cuisineIds.clear();
+			dishIds.clear();
+			diningIds.clear();
+			typeIds.clear();
 			for (District d : districts) {
                 districtIds.add(d.getDistrict_Id());
 			}

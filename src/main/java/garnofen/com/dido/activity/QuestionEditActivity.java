@@ -221,6 +221,7 @@ public class QuestionEditActivity extends FragmentActivity implements
         AppUtils.setUnderlinedText(districtText, getApplicationContext().getResources().getString(R.string.location));
 
         selectedDistricts = new ArrayList<District>();
+        districtIds.clear();
     }
 
     @Override
@@ -382,6 +383,7 @@ public class QuestionEditActivity extends FragmentActivity implements
                         // with the false flag and no place ids.
                         if (multiCheck.isChecked()) {
                             if (places != null && places.size() > 1) {
+                                placeIds = new ArrayList<Long>();
                                 for (Place place : places) {
                                     placeIds.add(place.getPlaceId());
                                 }

@@ -173,6 +173,7 @@ public class QuestionMakeActivity extends FragmentActivity implements
 
         AppUtils.setUnderlinedText(districtText, getApplicationContext().getResources().getString(R.string.location));
         districts = new ArrayList<District>();
+        districtIds.clear();
         Logger.debug("city", "getCity_Id " + city.getCity_Id());
     }
 
@@ -329,6 +330,7 @@ public class QuestionMakeActivity extends FragmentActivity implements
                         // sent with the false flag and no place ids.
                         if (multiCheck.isChecked()) {
                             if (places != null && places.size() > 1) {
+                                placeIds = new ArrayList<Long>();
                                 for (Place place : places) {
                                     placeIds.add(place.getPlaceId());
                                 }

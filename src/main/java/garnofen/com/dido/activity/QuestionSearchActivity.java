@@ -126,6 +126,7 @@ public class QuestionSearchActivity extends FragmentActivity implements
 		// Districts belong to the previous city, so the filter dialog starts with none. Purposes
 		// are kept.
 		districts = new ArrayList<District>();
+		districtIds.clear();
 	}
 
 	@Override

@@ -16,14 +16,16 @@ public class UserActivitiesLoadTask extends AsyncTask<Integer, Void, ArrayList<U
 
     final UserActivitiesActivity activity;
 
+    private int page;
+
     public UserActivitiesLoadTask(UserActivitiesActivity activity) {
         this.activity = activity;
     }
 
     protected ArrayList<UserActivity> loadActivities(Integer... params) {
-        // The requested page is stored here so that showActivities can decide between replacing
-        // and appending.
-        activity.pageIndex = params[0];
+        // The requested page is kept in this task so that showActivities can decide between
+        // replacing and appending.
+        page = params[0];
         return UserApi.getActivities(params[0], activity.authToken, activity.userId);
     }
 
@@ -32,10 +34,17 @@ public class UserActivitiesLoadTask extends AsyncTask<Integer, Void, ArrayList<U
             activity.loadingProgress.setVisibility(View.GONE);
         }
 
-        // A null result leaves the list and footer as they were.
-        if (result != null) {
+        // A null result leaves the list as it was.
+        if (result == null) {
+            if (page == 1) {
+                activity.refreshListView.onRefreshComplete();
+            }
+            activity.loadMoreProgress.setVisibility(View.INVISIBLE);
+            activity.loadMoreText.setVisibility(View.VISIBLE);
+        } else {
+            activity.pageIndex = page;
             // The first page replaces the list, later pages are appended
-            if (activity.pageIndex == 1) {
+            if (page == 1) {
                 activity.activities.clear();
                 // Ends the pull-to-refresh animation, since refreshes load page 1.
                 activity.refreshListView.onRefreshComplete();

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Locale;
+
 import garnofen.com.dido.entities.UserActivity;
 
 /**
@@ -25,10 +27,14 @@ class UserActivityClickListener implements AdapterView.OnItemClickListener {
                 .getItem(position);
         // Items without a trackable are ignored.
         if (event.getTrackable() != null) {
-            // The type is upper-cased to match constant names. valueOf throws
-            // IllegalArgumentException for a type with no constant. Questions and answers both go
-            // to AnswerActivity under "question_id".
-            TrackableType value = TrackableType.valueOf(event.getTrackable_type().toUpperCase());
+            // The type is upper-cased to match constant names, and a type with no constant is
+            // ignored. Questions and answers both go to AnswerActivity under "question_id".
+            TrackableType value;
+            try {
+                value = TrackableType.valueOf(event.getTrackable_type().toUpperCase(Locale.ROOT));
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             switch (value) {
                 case PLACE:
                     Intent placeAct = new Intent(homeActivity,

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Locale;
+
 import garnofen.com.dido.entities.UserActivity;
 
 /**
@@ -20,9 +22,14 @@ class UserActivityClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
         UserActivity selected = (UserActivity) activity.listView.getAdapter().getItem(pos);
         if (selected.getTrackable() != null) {
-            // trackable_type must match a TrackableType name ignoring case, because valueOf throws
-            // IllegalArgumentException for any other name.
-            TrackableType trackableType = TrackableType.valueOf(selected.getTrackable_type().toUpperCase());
+            // trackable_type is matched to a TrackableType name ignoring case; any other name is
+            // ignored.
+            TrackableType trackableType;
+            try {
+                trackableType = TrackableType.valueOf(selected.getTrackable_type().toUpperCase(Locale.ROOT));
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             switch (trackableType) {
                 case PLACE:
                     Intent i = new Intent(activity, PlaceDetailActivity.class);

@@ -2,6 +2,7 @@ package garnofen.com.dido.adapter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -40,6 +41,8 @@ public class AnswerAdapter extends BaseAdapter {
     private User answerUser;
     private LayoutInflater inflater = null;
     private ImageLoadingHelper imageLoader;
+    private CharSequence defaultVoteText;
+    private ColorStateList defaultVoteColors;
     Question question;
     Long userId;
 
@@ -140,6 +143,8 @@ public class AnswerAdapter extends BaseAdapter {
             holder.voteCountText = (TextView) v.findViewById(R.id.tvAnswerNumberVote);
             holder.chooseText = (TextView) v.findViewById(R.id.tvChooseAnswer);
             holder.voteText = (TextView) v.findViewById(R.id.tvVote);
+            defaultVoteText = holder.voteText.getText();
+            defaultVoteColors = holder.voteText.getTextColors();
             holder.menuImage = (ImageView) v.findViewById(R.id.imgMenu);
             holder.likeImage = (ImageView) v.findViewById(R.id.imgLikeAnswer);
             holder.isAnswerImage = (ImageView) v.findViewById(R.id.imgIsAnswer);
@@ -256,6 +261,8 @@ public class AnswerAdapter extends BaseAdapter {
                 {
                     holder.chooseText.setText("Chọn Là Câu Trả Lời");
                     holder.chooseText.setOnClickListener(new MarkClickListener(this, answer));
+                    holder.chooseText.setVisibility(View.VISIBLE);
+                    holder.isAnswerImage.setVisibility(View.GONE);
                 }
                 else
                 {
@@ -305,6 +312,9 @@ public class AnswerAdapter extends BaseAdapter {
                 holder.voteText.setEnabled(false);
                 holder.voteText.setTextColor(context.getResources().getColor(R.color.gray2));
             } else {
+                holder.voteText.setText(defaultVoteText);
+                holder.voteText.setEnabled(true);
+                holder.voteText.setTextColor(defaultVoteColors);
                 holder.voteText.setOnClickListener(new VoteClickListener2(this, answer));
             }
         }

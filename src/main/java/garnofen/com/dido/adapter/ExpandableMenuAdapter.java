@@ -53,7 +53,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
                 groups.get(0).setHomePage(true);
                 groups.get(1).setHomePage(false);
                 groups.get(2).setHomePage(false);
-                groups.get(3).setHomePage(true);
+                groups.get(3).setHomePage(false);
                 for(ItemDisplay item: groups.get(1).getChildren()){
                     item.setChoice(false);
                 }

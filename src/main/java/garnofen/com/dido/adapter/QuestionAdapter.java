@@ -106,12 +106,15 @@ public class QuestionAdapter extends BaseAdapter {
 
         User user = question.getUser();
 
-        // The name and avatar are set only when the question has a user.
+        // The name and avatar are set from the question's user, and cleared when it has none.
         if (user != null) {
             holder.nameView.setText(user.getFirstName());
 
             // load avatar
             AppUtils.loadSmallImage(holder.avatarView, context, user.getAvatar());
+        } else {
+            holder.nameView.setText("");
+            holder.avatarView.setImageDrawable(null);
         }
 
         holder.titleView.setText(question.getTitle());

@@ -110,6 +110,8 @@ public class UserActivityAdapter extends BaseAdapter {
             }
 
 
+        }else{
+            textHolder.detail.setText("");
         }
         //Animate
         textHolder.detail.setSelected(true);

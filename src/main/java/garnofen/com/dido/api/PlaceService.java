@@ -227,7 +227,7 @@ public class PlaceService {
             BasicHttpParams httpclient = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpclient, 10000);
             HttpConnectionParams.setSoTimeout(httpclient, 10000);
-            HttpClient httpclient_ = new DefaultHttpClient();
+            HttpClient httpclient_ = new DefaultHttpClient(httpclient);
             BasicResponseHandler localContext = new BasicResponseHandler();
             HttpPost httpPost = new HttpPost("http://backend.example/api/user_images/upload");
 
@@ -251,7 +251,12 @@ public class PlaceService {
             httpPost.addHeader("X-Dido-Client-Type", "Android");
 
             httpPost.setEntity(entity);
-            String content = httpclient_.execute(httpPost, localContext);
+            String content;
+            try {
+                content = httpclient_.execute(httpPost, localContext);
+            } finally {
+                httpclient_.getConnectionManager().shutdown();
+            }
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
                 SuccessResponse successResponse = gson.fromJson(content, SuccessResponse.class);

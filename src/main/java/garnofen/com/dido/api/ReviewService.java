@@ -144,6 +144,7 @@ public class ReviewService {
                                              ArrayList<String> reviewImages) {
 
         boolean success = false;
+        HttpClient httpClient = null;
         try {
             BasicHttpParams httpRequestParams = new BasicHttpParams();
 
@@ -152,7 +153,7 @@ public class ReviewService {
             HttpConnectionParams.setSoTimeout(httpRequestParams, 10000);
 
             // Set up the objects necessary to make the post
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient(httpRequestParams);
             BasicResponseHandler responseHandler = new BasicResponseHandler();
             HttpPost httpPost = new HttpPost("http://app-server.example/api/user_images/upload");
             MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -189,6 +190,10 @@ public class ReviewService {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return success;
 

@@ -64,7 +64,7 @@ public class UserApi {
             json.put("user", userobject);
             json.put("oauth", authobject);
 
-            StringEntity strEntity = new StringEntity(json.toString());
+            StringEntity strEntity = new StringEntity(json.toString(), "UTF-8");
             String result = ApiClient.postJson("http://service.example/api/v1/users", null, strEntity, 10000);
             if (!TextUtils.isEmpty(result)) {
                 UserLogInResponse obj = (new Gson()).fromJson(result, UserLogInResponse.class);
@@ -144,7 +144,7 @@ public class UserApi {
             object.put("password", entity.getPassword());
             object.put("password_confirmation", entity.getPasswordConfirm());
             json.put("user", object);
-            StringEntity strEntity = new StringEntity(json.toString());
+            StringEntity strEntity = new StringEntity(json.toString(), "UTF-8");
             String result = ApiClient.postJson("http://service.example/api/v1/users", null, strEntity, 10000);
             if (!TextUtils.isEmpty(result)) {
                 SuccessResponse obj = (new Gson()).fromJson(result, SuccessResponse.class);
@@ -236,7 +236,7 @@ public class UserApi {
             json.put("user", object);
             Logger.debug("UserSAO SignIn", "entity: " + entity.getEmail());
 
-            StringEntity strEntity = new StringEntity(json.toString());
+            StringEntity strEntity = new StringEntity(json.toString(), "UTF-8");
             String result = ApiClient.postJson("http://service.example/api/v1/users/sign_in", null, strEntity, 10000);
             if (!TextUtils.isEmpty(result)) {
                 UserLogInResponse obj = (new Gson()).fromJson(result, UserLogInResponse.class);
@@ -326,7 +326,7 @@ public class UserApi {
             object.put("password_confirmation", entity.getPasswordConfirm());
             json.put("user", object);
             json.put("auth_token", entity.getAccess_token());
-            StringEntity strEntity = new StringEntity(json.toString());
+            StringEntity strEntity = new StringEntity(json.toString(), "UTF-8");
             String result = ApiClient.putJson("http://service.example/api/v1/users", null, strEntity, 10000);
             if (!TextUtils.isEmpty(result)) {
                 SuccessResponse obj = (new Gson()).fromJson(result, SuccessResponse.class);
@@ -359,7 +359,7 @@ public class UserApi {
             json.put("user", userobject);
             json.put("oauth", authobject);
 
-            StringEntity strEntity = new StringEntity(json.toString());
+            StringEntity strEntity = new StringEntity(json.toString(), "UTF-8");
             String result = ApiClient.postJson("http://service.example/api/v1/users/sign_in", null, strEntity, 10000);
 
             if (!TextUtils.isEmpty(result)) {

@@ -3,6 +3,7 @@ package garnofen.com.dido.caching;
 import android.widget.ImageView;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,10 +50,12 @@ class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
 			return true;
 		}
 
+		InputStream inputStream = null;
+		FileOutputStream outputStream = null;
 		try {
 			URL aURL = new URL(url);
 			URLConnection conn = aURL.openConnection();
-			InputStream inputStream = conn.getInputStream();
+			inputStream = conn.getInputStream();
 			BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
 			ByteArrayBuffer bos = new ByteArrayBuffer(5000);
 
@@ -72,7 +75,7 @@ class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
 			}
 
 			// The file is written only after the whole body has been read.
-			FileOutputStream outputStream = new FileOutputStream(file);
+			outputStream = new FileOutputStream(file);
 			outputStream.write(bos.toByteArray());
 			outputStream.flush();
 			outputStream.close();
@@ -81,6 +84,9 @@ class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
 			e.printStackTrace();
 			file.delete();
 			return false;
+		} finally {
+			closeQuietly(inputStream);
+			closeQuietly(outputStream);
 		}
 
 		return true;
@@ -102,6 +108,17 @@ class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
 		} else if (viewRef.get() != null) {
 			helper.onLoadFailed(viewRef.get());
 			helper.onTaskFinished();
+		}
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable == null) {
+			return;
+		}
+		try {
+			closeable.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -44,6 +44,11 @@ public class ImagePickerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mode = (Mode) getIntent().getSerializableExtra("mode");
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+			imagePath = savedInstanceState.getString("imagePath");
+			return;
+		}
 		if (getIntent().getIntExtra("EXTRA_TYPE_PICKER", PICK_FROM_GALLERY) == PICK_FROM_CAMERA) {
 			imagePath = new File(ImageUtility.getCacheDirectory(this), "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
 			ContentValues values = new ContentValues();
@@ -60,8 +65,18 @@ public class ImagePickerActivity extends Activity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+		outState.putString("imagePath", imagePath);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode != RESULT_OK) {
+			if (requestCode == PICK_FROM_CAMERA && imageUri != null) {
+				getContentResolver().delete(imageUri, null, null);
+			}
 			setResult(RESULT_CANCELED);
 			finish();
 			return;

@@ -18,15 +18,13 @@ public class CuisinLoadTask extends AsyncTask<Void, Void, ArrayList<Cuisin>> {
 	protected ArrayList<Cuisin> doInBackground(Void... params) {
 		
 		ArrayList<Cuisin> items = (ArrayList<Cuisin>) fragment.cuisinDao.loadAll();
-		// A null or empty loadAll() result fetches from LookupApi, runs deleteAll(), then passes each cuisine
-		// to insert().
+		// A null or empty loadAll() result fetches from LookupApi, runs deleteAll(), then inserts all cuisines
+		// in one transaction.
 		if((items != null && items.size() <= 0) || items == null) {
 			ArrayList<Cuisin> cuisins = garnofen.com.dido.api.LookupApi.getCuisines();
 			
 			fragment.cuisinDao.deleteAll();
-			for (Cuisin cuisin : cuisins) {
-				fragment.cuisinDao.insert(cuisin);
-			}
+			fragment.cuisinDao.insertInTx(cuisins);
 		}
 		
 		return (ArrayList<Cuisin>) fragment.cuisinDao.loadAll();

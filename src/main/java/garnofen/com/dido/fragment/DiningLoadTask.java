@@ -18,15 +18,13 @@ public class DiningLoadTask extends AsyncTask<Void, Void, ArrayList<Dining>> {
 	protected ArrayList<Dining> doInBackground(Void... params) {
 		
 		ArrayList<Dining> items = (ArrayList<Dining>) fragment.diningDao.loadAll();
-		// If loadAll() returns null or empty, dinings come from LookupApi, deleteAll() runs first, then each
-		// one is passed to insert().
+		// If loadAll() returns null or empty, dinings come from LookupApi, deleteAll() runs first, then all
+		// are inserted in one transaction.
 		if((items != null && items.size() <= 0) || items == null) {
 			ArrayList<Dining> dinings = garnofen.com.dido.api.LookupApi.getDinings();
 			
 			fragment.diningDao.deleteAll();
-			for (Dining dining : dinings) {
-				fragment.diningDao.insert(dining);
-			}
+			fragment.diningDao.insertInTx(dinings);
 		}
 		
 		return (ArrayList<Dining>) fragment.diningDao.loadAll();

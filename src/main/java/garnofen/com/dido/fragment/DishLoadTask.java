@@ -19,14 +19,12 @@ public class DishLoadTask extends AsyncTask<Void, Void, ArrayList<Dish>> {
 		
 		ArrayList<Dish> items = (ArrayList<Dish>) fragment.dishDao.loadAll();
 		// A null or empty result from loadAll() means fetching dishes from LookupApi, calling deleteAll(), then
-		// handing each dish to insert().
+		// inserting all dishes in one transaction.
 		if((items != null && items.size() <= 0) || items == null) {
 			ArrayList<Dish> dishes = garnofen.com.dido.api.LookupApi.getDishes();
 			
 			fragment.dishDao.deleteAll();
-			for (Dish dish : dishes) {
-				fragment.dishDao.insert(dish);
-			}
+			fragment.dishDao.insertInTx(dishes);
 		}
 		
 		return (ArrayList<Dish>) fragment.dishDao.loadAll();

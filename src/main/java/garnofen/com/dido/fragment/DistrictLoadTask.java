@@ -25,9 +25,7 @@ public class DistrictLoadTask extends AsyncTask<Void, Void, ArrayList<District>>
 			ArrayList<District> districtsData = garnofen.com.dido.api.LookupApi.getDistricts();
 			
 			fragment.districtDao.deleteAll();
-			for (District district : districtsData) {
-				fragment.districtDao.insert(district);
-			}
+			fragment.districtDao.insertInTx(districtsData);
 		}
 		
 		// fragment.city must be set before the task runs; only rows whose City_id matches its id

@@ -25,9 +25,7 @@ public class DistrictSelectLoadTask extends AsyncTask<Void, Void, ArrayList<Dist
 			ArrayList<District> districtsData = garnofen.com.dido.api.LookupApi.getDistricts();
 			
 			fragment.districtDao.deleteAll();
-			for (District district : districtsData) {
-				fragment.districtDao.insert(district);
-			}
+			fragment.districtDao.insertInTx(districtsData);
 		}
 		
 		// Needs fragment.city set beforehand; only rows whose City_id matches it are returned.

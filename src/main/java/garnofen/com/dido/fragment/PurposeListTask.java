@@ -27,9 +27,7 @@ public class PurposeListTask extends AsyncTask<Void, Void, ArrayList<Purpose>> {
             // storing duplicates.
             purposes =  LookupApi.getPurposes();
             fragment.purposeDao.deleteAll();
-            for(Purpose purpose : purposes) {
-                fragment.purposeDao.insert(purpose);
-            }
+            fragment.purposeDao.insertInTx(purposes);
         }
 
         // The list is read back from the store, so callers get exactly what was saved.

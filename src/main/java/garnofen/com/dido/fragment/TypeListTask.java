@@ -28,9 +28,7 @@ public class TypeListTask extends AsyncTask<Void, Void, ArrayList<Type>> {
             // storing duplicates.
             types =  LookupApi.getTypes();
             fragment.typeDao.deleteAll();
-            for(Type type : types) {
-                fragment.typeDao.insert(type);
-            }
+            fragment.typeDao.insertInTx(types);
         }
 
         // The list is read back from the store, so callers get exactly what was saved.

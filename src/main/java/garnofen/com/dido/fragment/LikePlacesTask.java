@@ -16,15 +16,18 @@ public class LikePlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
 
     final PlaceListLikeFragment fragment;
 
+    private int page;
+
     protected LikePlacesTask(PlaceListLikeFragment context) {
         super();
         fragment = context;
     }
 
     protected ArrayList<Place> loadPlaces(Integer... pages) {
-        // totalCount records the requested page. showPlaces uses it to tell a first-page load
-        // (replace) from a later page (append).
+        // totalCount records the requested page. This task's own copy in page is what showPlaces
+        // uses to tell a first-page load (replace) from a later page (append).
         fragment.totalCount = pages[0];
+        page = pages[0];
 
         ArrayList<Place> items = PlaceService.getPlacesByCity(fragment.locationTracker.getCityId(),
                 "like", pages[0]);
@@ -42,7 +45,7 @@ public class LikePlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
         // With null data, the list, footer and refresh state are left unchanged.
         if (data != null) {
             // The first page replaces the list, later pages are appended
-            if (fragment.totalCount == 1) {
+            if (page == 1) {
                 fragment.places.clear();
 
                 fragment.pullToRefreshList.onRefreshComplete();

@@ -25,8 +25,10 @@ class MiningRefreshListener implements OnRefreshListener<ListView> {
         fragment.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy()
                 .setLastUpdatedLabel(label);
-        // With no place set there is nothing to search, so the refresh starts no load.
+        // With no place set there is nothing to search, so the refresh starts no load and is ended.
         if(fragment.place!=null)
         fragment.loadPlaces(fragment.place, 1, fragment.session.getPlaceOrderBy(), fragment.text, fragment.session.getAuthToken(), fragment.session.getUserId());
+        else
+        refreshView.onRefreshComplete();
     }
 }

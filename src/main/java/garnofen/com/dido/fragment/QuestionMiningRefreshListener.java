@@ -21,12 +21,16 @@ class QuestionMiningRefreshListener implements PullToRefreshBase.OnRefreshListen
         fragment.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
-        // Without a current question nothing is reloaded, although the header label is still
-        // updated. A reload restarts at page 1 using the stored question order.
+        // Without a current question nothing is reloaded and the refresh is ended, although the
+        // header label is still updated. A reload restarts at page 1 using the stored question order.
         if (fragment.question != null)
         {
 
             fragment.loadQuestions(fragment.question, 1, fragment.session.getQuestionOrderBy(), fragment.searchText,fragment.session.getAuthToken(),fragment.session.getUserId());
+        }
+        else
+        {
+            refreshView.onRefreshComplete();
         }
 
     }

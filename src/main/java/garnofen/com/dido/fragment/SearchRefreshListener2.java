@@ -27,9 +27,11 @@ class SearchRefreshListener2 implements PullToRefreshBase.OnRefreshListener<List
 		fragment.loadMoreFooter.setVisibility(View.GONE);
 
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		// Without a question to search with, nothing is reloaded.
+		// Without a question to search with, nothing is reloaded and the refresh is ended.
 		if (fragment.question != null) {
 			fragment.searchQuestions(fragment.question, 1, fragment.prefs.getQuestionOrderBy(), fragment.searchText, fragment.prefs.getAuthToken(), fragment.prefs.getUserId());
+		} else {
+			refreshView.onRefreshComplete();
 		}
 	}
 	

@@ -44,13 +44,16 @@ class MiningSearchTask extends AsyncTask<Void, ArrayList<Place>, ArrayList<Place
             fragment.progressBar.setVisibility(View.INVISIBLE);
             fragment.footerView.setVisibility(View.GONE);
         }
+        // Page 1 ends the refresh animation whether or not results came back.
+        if (pageNumber == 1) {
+            fragment.pullToRefreshList.onRefreshComplete();
+        }
         // A null or empty result keeps the current list. The no-results text appears only when the
         // list is still empty.
         if (places != null && places.size() > 0) {
-            // Page 1 replaces the list and ends the refresh animation; later pages append.
+            // Page 1 replaces the list; later pages append.
             if (pageNumber == 1) {
                 fragment.places.clear();
-                fragment.pullToRefreshList.onRefreshComplete();
             }
             for (Place place : places) {
                 fragment.places.add(place);

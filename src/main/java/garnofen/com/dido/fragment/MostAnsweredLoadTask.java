@@ -72,6 +72,11 @@ public class MostAnsweredLoadTask extends AsyncTask<Integer, Void, ArrayList<Que
 				fragment.questions.add(q);
 			}
 			fragment.adapter.notifyDataSetChanged();
+		} else if (fragment.totalPages == 1) {
+			fragment.pullToRefreshList.onRefreshComplete();
+		} else {
+			fragment.progressBar.setVisibility(View.INVISIBLE);
+			fragment.footerView.setVisibility(View.GONE);
 		}
 	}
 	

@@ -68,6 +68,7 @@ public class NearMeLoadTask extends AsyncTask<Integer, ArrayList<Place>, ArrayLi
                 fragment.places.add(place);
             }
         } else {
+            fragment.pullToRefreshList.onRefreshComplete();
             AppUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.on_location));
         }
         // This runs even on a null result, so the list redraws after the toast.

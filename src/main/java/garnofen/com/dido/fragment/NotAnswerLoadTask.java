@@ -15,6 +15,8 @@ import java.util.ArrayList;
 public class NotAnswerLoadTask extends AsyncTask<Integer, Void, ArrayList<Question>> {
 
 	final QuestionNotAnswerFragment fragment;
+
+	private int page;
 	
 	public NotAnswerLoadTask(QuestionNotAnswerFragment fragment) {
 		this.fragment = fragment;
@@ -43,6 +45,7 @@ public class NotAnswerLoadTask extends AsyncTask<Integer, Void, ArrayList<Questi
 	protected ArrayList<Question> loadQuestions(Integer[] params) {
 		/* Remember the page being loaded */
 		fragment.totalPages = params[0];		
+		page = params[0];
 		return QuestionService.getOrderedQuestions(params[0], "unanswered", fragment.session.getAuthToken(), fragment.session.getUserId());
 	}
 
@@ -54,10 +57,10 @@ public class NotAnswerLoadTask extends AsyncTask<Integer, Void, ArrayList<Questi
 			fragment.loadingProgress.setVisibility(View.GONE);
 		}
 		
-		// A null result leaves the list unchanged.
+		// A null result leaves the list unchanged, and only ends the refresh or hides the footer.
 		if (result != null) {
 			// Page 1 replaces the list and ends pull-to-refresh; later pages are appended.
-			if (fragment.totalPages == 1) {
+			if (page == 1) {
 				/* First page. Clear old results if any */
 				fragment.questions.clear();
 				fragment.pullToRefreshList.onRefreshComplete();
@@ -72,6 +75,11 @@ public class NotAnswerLoadTask extends AsyncTask<Integer, Void, ArrayList<Questi
 				fragment.questions.add(q);
 			}
 			fragment.adapter.notifyDataSetChanged();
+		} else if (page == 1) {
+			fragment.pullToRefreshList.onRefreshComplete();
+		} else {
+			fragment.progressBar.setVisibility(View.INVISIBLE);
+			fragment.footerView.setVisibility(View.GONE);
 		}
 	}
 	

@@ -47,10 +47,18 @@ public class PlaceCostDialogFragment extends DialogFragment implements View.OnCl
 
     @Override
     public void onClick(View view){
-        // Every click, Cancel included, parses both fields first. Empty or non-integer text
-        // therefore throws NumberFormatException before the switch.
-        minValue = Integer.parseInt(minEdit.getText().toString());
-        maxValue = Integer.parseInt(maxEdit.getText().toString());
+        // Cancel dismisses at once. Every other click parses both fields first, and empty or
+        // non-integer text ignores the click.
+        if (view.getId() == R.id.btnCancel){
+            dismiss();
+            return;
+        }
+        try {
+            minValue = Integer.parseInt(minEdit.getText().toString());
+            maxValue = Integer.parseInt(maxEdit.getText().toString());
+        } catch (NumberFormatException e){
+            return;
+        }
         // All four steppers are re-enabled on each click, and only the one at its limit is
         // disabled again. A button greys out on the click after its value reaches the limit.
         minMinusButton.setClickable(true);

@@ -69,6 +69,9 @@ class PlaceSearchTask extends AsyncTask<Void, Void, ArrayList<Place>> {
             }
             fragment.adapter.notifyDataSetChanged();
         } else {
+            if (page == 1) {
+                fragment.pullToRefreshList.onRefreshComplete();
+            }
             if (fragment.places.size() < 1) {
                 fragment.noResultText.setVisibility(View.VISIBLE);
             }

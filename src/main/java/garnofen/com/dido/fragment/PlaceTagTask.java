@@ -61,16 +61,16 @@ class PlaceTagTask extends AsyncTask<Void, Void, ArrayList<Place>> {
         if (fragment.searchEdit != null && fragment.getActivity() != null) {
             AppUtils.hideKeyboard(fragment.getActivity(), fragment.searchEdit);
         }
-        // A null or empty result keeps the current rows. The no-result text shows only when
-        // nothing is listed.
+        // On page 1 the old rows are cleared and the pull-to-refresh spinner is ended before
+        // the new rows are added.
+        if (page == 1) {
+            fragment.places.clear();
+            fragment.pullToRefreshList.onRefreshComplete();
+            fragment.adapter.notifyDataSetChanged();
+        }
+        // A null or empty result on a later page keeps the current rows. The no-result text
+        // shows only when nothing is listed.
         if (places != null && places.size() > 0) {
-
-            // On page 1 the old rows are cleared and the pull-to-refresh spinner is ended before
-            // the new rows are added.
-            if (page == 1) {
-                fragment.places.clear();
-                fragment.pullToRefreshList.onRefreshComplete();
-            }
 
             for (Place loadedPlace : places) {
                 fragment.places.add(loadedPlace);

@@ -45,7 +45,8 @@ public class QuestionAttractiveTask extends AsyncTask<Integer, Void, ArrayList<Q
         if (fragment.loadingProgress != null) {
             fragment.loadingProgress.setVisibility((View.GONE));
         }
-        // A null result changes nothing. An empty result on page 1 still clears the list.
+        // A null result only ends the refresh spinner on page 1. An empty result on page 1 still
+        // clears the list.
         if (result != null) {
             if (fragment.pageCount == 1) {
                 fragment.questions.clear();
@@ -62,6 +63,8 @@ public class QuestionAttractiveTask extends AsyncTask<Integer, Void, ArrayList<Q
                 fragment.questions.add(question);
             }
             fragment.adapter.notifyDataSetChanged();
+        } else if (fragment.pageCount == 1) {
+            fragment.pullToRefreshList.onRefreshComplete();
         }
     }
 

@@ -68,6 +68,9 @@ class QuestionMiningTask extends AsyncTask<Void, Void, ArrayList<Question>> {
             }
             fragment.adapter.notifyDataSetChanged();
         } else {
+            if (page == 1) {
+                fragment.pullToRefreshList.onRefreshComplete();
+            }
             if (fragment.questions.size() < 1) {
                 fragment.noResultText.setVisibility(View.VISIBLE);
             }

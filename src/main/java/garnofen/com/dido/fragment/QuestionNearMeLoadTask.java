@@ -15,6 +15,7 @@ import java.util.ArrayList;
 public class QuestionNearMeLoadTask extends AsyncTask<Integer, Void, ArrayList<Question>> {
 
 	final QuestionNearMeFragment fragment;
+	private int page;
 	
 	public QuestionNearMeLoadTask(QuestionNearMeFragment fragment) {
 		this.fragment = fragment;
@@ -39,7 +40,7 @@ public class QuestionNearMeLoadTask extends AsyncTask<Integer, Void, ArrayList<Q
 	
 	protected ArrayList<Question> loadQuestions(Integer[] params) {
 		/* Remember the page being loaded */
-		fragment.totalPages = params[0];
+		page = params[0];
 		// currentLocation must hold at least two entries, read as items 0 and 1 in that order.
 		return QuestionService.getNearbyQuestions(params[0], fragment.currentLocation.get(0), fragment.currentLocation.get(1),
 				fragment.session.getAuthToken(), fragment.session.getUserId());
@@ -48,6 +49,7 @@ public class QuestionNearMeLoadTask extends AsyncTask<Integer, Void, ArrayList<Q
 	
 	protected void displayQuestions(ArrayList<Question> result) {
 		
+		fragment.totalPages = page;
 		/* Make sure loading progress view (global progress bar) is hidden */
 		if (fragment.loadingProgress != null) {
 			fragment.loadingProgress.setVisibility(View.GONE);
@@ -56,7 +58,7 @@ public class QuestionNearMeLoadTask extends AsyncTask<Integer, Void, ArrayList<Q
 		// A null result leaves the list unchanged.
 		if (result != null) {
 			// Page 1 replaces the list and ends pull-to-refresh; later pages are appended.
-			if (fragment.totalPages == 1) {
+			if (page == 1) {
 				/* First page. Clear old results if any */
 				fragment.questions.clear();
 				fragment.pullToRefreshList.onRefreshComplete();
@@ -71,6 +73,10 @@ public class QuestionNearMeLoadTask extends AsyncTask<Integer, Void, ArrayList<Q
 				fragment.questions.add(q);
 			}
 			fragment.adapter.notifyDataSetChanged();
+		} else if (page == 1) {
+			fragment.pullToRefreshList.onRefreshComplete();
+		} else {
+			fragment.progressBar.setVisibility(View.INVISIBLE);
 		}
 	}
 	

@@ -15,6 +15,8 @@ public class RatePlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arr
 
     final PlaceListRateFragment fragment ;
 
+    private int loadedPage;
+
     protected RatePlacesLoadTask(PlaceListRateFragment fragment) {
         this.fragment = fragment ;
     }
@@ -22,6 +24,7 @@ public class RatePlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arr
     protected ArrayList<Place> loadPlaces(Integer... page) {
         // This is stored for showPlaces: page 1 replaces the list and higher pages append.
         fragment.pageCount = page[0];
+        loadedPage = page[0];
         return PlaceService.getPlacesByCity(fragment.session.getCityId(), "rating", page[0]);
     }
 
@@ -30,9 +33,10 @@ public class RatePlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arr
         super.onPostExecute(places);
         if(fragment.loadingProgress.isShown() && fragment.loadingProgress!=null)
             fragment.loadingProgress.setVisibility(View.INVISIBLE);
-        // A null result leaves the list and adapter untouched; only the loading spinner is hidden.
+        // A null result leaves the list and adapter untouched; only the loading spinner is hidden
+        // and a page 1 refresh is ended.
         if (places != null) {
-            if (fragment.pageCount == 1) {
+            if (loadedPage == 1) {
                 fragment.places.clear();
                 // This ends the pull-to-refresh animation started by the refresh listener.
                 fragment.pullToRefreshList.onRefreshComplete();
@@ -45,6 +49,8 @@ public class RatePlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arr
                 fragment.places.add(place);
             }
             fragment.adapter.notifyDataSetChanged();
+        } else if (loadedPage == 1) {
+            fragment.pullToRefreshList.onRefreshComplete();
         }
     }
 

@@ -21,6 +21,7 @@ class AnswerRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         activity.footer.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // The footer is hidden and the answer list reloads from page 1.
+        activity.pageNumber = 1;
         new AnswerListLoadTask(activity).execute(1);
     }
 

@@ -25,6 +25,7 @@ class AnsweredQuestionRefreshListener implements
 		activity.footerView.setVisibility(View.GONE);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// Page 1 makes the load task replace the list instead of appending to it.
+		activity.page = 1;
 		new LoadAnsweredQuestionsTask(activity).execute(1);
 	}
 }

@@ -22,6 +22,7 @@ class PlaceRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVi
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Page 1 makes LoadPlacesTask clear the list before adding, so a refresh replaces the
         // places instead of appending.
+        activity.currentPage = 1;
         new LoadPlacesTask(activity).execute(1);
     }
 }

@@ -27,6 +27,7 @@ class QuestionRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// Page 1 makes the load task replace the question list instead of appending to it.
+		activity.page = 1;
 		new LoadQuestionsTask2(activity).execute(1);
 	}
 }

@@ -17,6 +17,7 @@ class ReviewRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
                 524305);
         this.activity.footerView.setVisibility(8);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        this.activity.pageIndex = 1;
         new LoadReviewsTask(this.activity).execute(new Integer[]{Integer.valueOf(1)});
     }
 }

@@ -29,6 +29,7 @@ class ReviewRefreshListener2 implements PullToRefreshBase.OnRefreshListener<List
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// Do work to refresh the list here.
+		activity.page = 1;
 		new LoadReviewsTask2(activity).execute(1);
 
 	}

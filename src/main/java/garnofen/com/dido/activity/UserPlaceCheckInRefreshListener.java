@@ -28,6 +28,7 @@ class UserPlaceCheckInRefreshListener implements PullToRefreshBase.OnRefreshList
         activity.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
+        activity.page = 1;
         new UserPlaceCheckInLoadTask(activity).execute(1);
     }
 }

@@ -27,6 +27,7 @@ class UserPlaceLikedRefreshListener implements PullToRefreshBase.OnRefreshListen
         activity.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
+        activity.page = 1;
         new LikedPlacesTask(activity).execute(1);
     }
 }

@@ -26,6 +26,7 @@ class LikeRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
         fragment.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
+        fragment.page = 1;
         new LikePlacesTask(fragment).execute(new Integer[]{1});
     }
 }

@@ -26,6 +26,7 @@ class NearMeRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         fragment.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
+        fragment.page = 1;
         new NearMeLoadTask(fragment).execute(new Integer[]{1});
     }
 }

@@ -27,6 +27,7 @@ class NewPlaceRefreshListener implements OnRefreshListener<ListView> {
                 .setLastUpdatedLabel(label);
         NewPlacesLoadTask task = new NewPlacesLoadTask(fragment);
         // Page 1 makes the task clear the list and end the refresh animation.
+        fragment.page = 1;
         task.execute(1);
     }
 }

@@ -29,6 +29,7 @@ class NewRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView
 		fragment.footerView.setVisibility(View.GONE);
 		
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		fragment.page = 1;
 		new NewLoadTask(fragment).execute(1);
 	}
 	

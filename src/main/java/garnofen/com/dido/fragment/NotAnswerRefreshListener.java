@@ -29,6 +29,7 @@ class NotAnswerRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 		fragment.footerView.setVisibility(View.GONE);
 		
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		fragment.page = 1;
 		new NotAnswerLoadTask(fragment).execute(1);
 	}
 	

@@ -24,6 +24,7 @@ class PlaceRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVi
         fragment.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
+        fragment.page = 1;
         new HotPlacesTask(fragment).execute(1);
     }
 

@@ -22,6 +22,7 @@ class QuestionAttractiveRefreshListener implements PullToRefreshBase.OnRefreshLi
         fragment.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Page 1 makes the task clear the list and end the refresh spinner.
+        fragment.page = 1;
         new QuestionAttractiveTask(fragment).execute(1);
 
     }

@@ -21,6 +21,7 @@ class QuestionMostAnswerRefreshListener implements PullToRefreshBase.OnRefreshLi
         fragment.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // A refresh always restarts the most-answered list at page 1.
+        fragment.page = 1;
         new MostAnsweredLoadTask(fragment).execute(1);
     }
 }

@@ -29,6 +29,7 @@ class QuestionNearMeRefreshListener implements PullToRefreshBase.OnRefreshListen
 		fragment.footerView.setVisibility(View.GONE);
 		
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		fragment.page = 1;
 		new QuestionNearMeLoadTask(fragment).execute(1);
 	}
 	

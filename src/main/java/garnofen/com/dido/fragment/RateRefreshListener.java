@@ -25,6 +25,7 @@ class RateRefreshListener implements OnRefreshListener<ListView> {
         fragment.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy()
                 .setLastUpdatedLabel(label);
+        fragment.page = 1;
         RatePlacesLoadTask task = new RatePlacesLoadTask(fragment);
         // Page 1 makes the task clear the list and end the refresh animation.
         task.execute(1);

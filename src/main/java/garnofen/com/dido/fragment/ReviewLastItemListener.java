@@ -19,7 +19,7 @@ class ReviewLastItemListener implements OnLastItemVisibleListener {
     public void onLastItemVisible() {
         fragment.loadMoreText.setVisibility(View.VISIBLE);
         fragment.footerView.setVisibility(View.VISIBLE);
-        fragment.progressBar.setVisibility(View.VISIBLE);
+        fragment.progressBar.setVisibility(View.INVISIBLE);
         // The footer's click listener is replaced on every call.
         fragment.footerView.setOnClickListener(new ReviewLoadMoreListener(this));
     }

@@ -42,7 +42,8 @@ public class AnswerListLoadTask extends AsyncTask<Integer, Void, ArrayList<Answe
         if (activity.loading_progress1 != null) {
             activity.loading_progress1.setVisibility(View.GONE);
         }
-        // A null result leaves the list and footer untouched; only the progress view is hidden.
+        // A null result leaves the list and footer untouched; only the progress view is hidden and a
+        // page-1 refresh is ended.
         if (result != null) {
             // page 1 means a refresh of the whole list
             if (activity.rdData == 1) {
@@ -53,6 +54,8 @@ public class AnswerListLoadTask extends AsyncTask<Integer, Void, ArrayList<Answe
             }
             activity.answers.addAll(result);
             activity.answerAdapter.notifyDataSetChanged();
+        } else if (activity.rdData == 1) {
+            activity.pullToRefreshView.onRefreshComplete();
         }
     }
 

@@ -59,6 +59,8 @@ public class LikedPlacesTask extends AsyncTask<Integer, Void, ArrayList<UserPlac
 				activity.places.add(userPlace.getPlace());
 			}
 			activity.placesAdapter.notifyDataSetChanged();
+		} else if (activity.pageIndex == 1) {
+			activity.refreshListView.onRefreshComplete();
 		}
 	}
 }

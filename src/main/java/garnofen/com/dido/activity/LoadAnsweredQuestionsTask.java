@@ -59,6 +59,8 @@ public class LoadAnsweredQuestionsTask extends
 				activity.questions.add(question);
 			}
 			activity.adapter.notifyDataSetChanged();
+		} else if (activity.pageIndex == 1) {
+			activity.listContainer.onRefreshComplete();
 		}
 	}
 }

@@ -38,8 +38,8 @@ public class LoadPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
         if (activity.loadingProgress != null) {
             activity.loadingProgress.setVisibility(View.GONE);
         }
-        // On a null result none of the steps below run, so the list and footer keep their current
-        // state.
+        // On a null result the list and footer keep their current state; only a page-1 refresh
+        // is ended.
         if (result != null) {
             // Page 1 replaces the list and ends the pull-to-refresh; later pages append and hide
             // the footer.
@@ -58,6 +58,8 @@ public class LoadPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
             }
 
             activity.adapter.notifyDataSetChanged();
+        } else if (activity.totalCount == 1) {
+            activity.pullToRefreshList.onRefreshComplete();
         }
     }
 }

@@ -58,6 +58,8 @@ public class LoadQuestionsTask2 extends AsyncTask<Integer, Void, ArrayList<Quest
 				activity.questions.add(question);
 			}
 			activity.adapter.notifyDataSetChanged();
+		} else if (activity.pageIndex == 1) {
+			activity.listContainer.onRefreshComplete();
 		}
 	}
 }

@@ -28,7 +28,7 @@ class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
 
     protected void onReviewsLoaded(ArrayList<Review> result) {
         super.onPostExecute(result);
-        // A null result leaves the list and all indicators as they are.
+        // A null result leaves the list and the footer as they are, and only ends a page-1 refresh.
         if (result != null) {
             if (this.activity.totalPages == 1) {
                 this.activity.reviews.clear();
@@ -45,6 +45,8 @@ class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
             if (this.activity.progressBar != null) {
                 this.activity.progressBar.setVisibility(8);
             }
+        } else if (this.activity.totalPages == 1) {
+            this.activity.pullToRefreshList.onRefreshComplete();
         }
     }
 

@@ -43,7 +43,8 @@ public class LoadReviewsTask2 extends AsyncTask<Integer, Void, ArrayList<Review>
 		if (activity.loadingProgress != null) {
 			activity.loadingProgress.setVisibility(View.GONE);
 		}
-		// A null result leaves the list unchanged. Only the initial loading indicator is hidden.
+		// A null result leaves the list unchanged. Only the initial loading indicator is hidden and a
+		// page-1 refresh is ended.
 		if (result != null) {
 
 			// Page 1 comes from pull-to-refresh, so its indicator is closed. Other pages come from
@@ -63,6 +64,8 @@ public class LoadReviewsTask2 extends AsyncTask<Integer, Void, ArrayList<Review>
 			}
 
 			activity.adapter.notifyDataSetChanged();
+		} else if (activity.pageIndex == 1) {
+			activity.listContainer.onRefreshComplete();
 		}
 	}
 }

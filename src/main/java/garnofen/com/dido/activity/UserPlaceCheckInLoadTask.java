@@ -49,6 +49,8 @@ public class UserPlaceCheckInLoadTask extends
 			}
 
             activity.placesAdapter.notifyDataSetChanged();
+		} else if (activity.pageIndex == 1) {
+			activity.refreshListView.onRefreshComplete();
 		}
 	}
 	@Override

@@ -40,7 +40,7 @@ public class HotPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
             fragment.mainProgressBar.setVisibility(View.INVISIBLE);
         }
 
-        // With null data, the list, footer and refresh state are left unchanged.
+        // With null data, the list and footer are left unchanged, and a page-1 refresh is ended.
         if (data != null) {
             // The first page replaces the list, later pages are appended
             if (fragment.totalCount == 1) {
@@ -56,6 +56,8 @@ public class HotPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
             }
 
             fragment.adapter.notifyDataSetChanged();
+        } else if (fragment.totalCount == 1) {
+            fragment.pullToRefreshList.onRefreshComplete();
         }
     }
 

@@ -72,6 +72,8 @@ public class NewLoadTask extends AsyncTask<Integer, Void, ArrayList<Question>> {
 				fragment.questions.add(q);
 			}
 			fragment.adapter.notifyDataSetChanged();
+		} else if (fragment.totalPages == 1) {
+			fragment.pullToRefreshList.onRefreshComplete();
 		}
 	}
 	

@@ -30,7 +30,8 @@ public class NewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arra
         super.onPostExecute(places);
         if (fragment.mainProgressBar.isShown() && fragment.mainProgressBar != null)
             fragment.mainProgressBar.setVisibility(View.INVISIBLE);
-        // A null result leaves the list and adapter untouched; only the main spinner is hidden.
+        // A null result leaves the list and adapter untouched; only the main spinner is hidden and a
+        // page-1 refresh is ended.
         if (places != null) {
             if (fragment.totalCount == 1) {
                 fragment.places.clear();
@@ -45,6 +46,8 @@ public class NewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arra
                 fragment.places.add(place);
             }
             fragment.adapter.notifyDataSetChanged();
+        } else if (fragment.totalCount == 1) {
+            fragment.pullToRefreshList.onRefreshComplete();
         }
     }
 

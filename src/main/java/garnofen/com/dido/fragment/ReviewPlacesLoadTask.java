@@ -30,7 +30,8 @@ public class ReviewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, A
         super.onPostExecute(places);
         if(fragment.loadingProgress.isShown() && fragment.loadingProgress!=null)
             fragment.loadingProgress.setVisibility(View.INVISIBLE);
-        // A null result leaves the list and adapter untouched; only the loading spinner is hidden.
+        // A null result leaves the list and adapter untouched; only the loading spinner is hidden
+        // and a pending pull-to-refresh is ended.
         if (places != null) {
             if (fragment.pageCount == 1) {
                 fragment.places.clear();
@@ -45,6 +46,8 @@ public class ReviewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, A
                 fragment.places.add(place);
             }
             fragment.adapter.notifyDataSetChanged();
+        } else if (fragment.pageCount == 1) {
+            fragment.pullToRefreshList.onRefreshComplete();
         }
     }
 

@@ -80,6 +80,9 @@ class SearchTask extends AsyncTask<Void, Void, ArrayList<Question>> {
 			}
 			fragment.adapter.notifyDataSetChanged();
 		} else {
+			if (page == 1) {
+				fragment.resultList.onRefreshComplete();
+			}
 			if (fragment.questions.size() < 1) {
 				fragment.noResultText.setVisibility(View.VISIBLE);
 			}

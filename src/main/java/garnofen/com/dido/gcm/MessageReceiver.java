@@ -80,7 +80,10 @@ public class MessageReceiver extends BroadcastReceiver {
             // setting.
             GcmNotifier notifier = new GcmNotifier(context);
 
-            notifier.showNotification(parseNotiGcm(intent));
+            NotiGCM notiGcm = parseNotiGcm(intent);
+            if (notiGcm != null) {
+                notifier.showNotification(notiGcm);
+            }
         }
     }
 }

@@ -30,10 +30,14 @@ public class ApiClient {
 	private static String executeRequest(HttpUriRequest request, int timeOut) throws IOException{
         // Prepare a request object
         DefaultHttpClient httpclient = new DefaultHttpClient(getParams(timeOut));
-        InputStream stream = httpclient.execute(request).getEntity().getContent();
-		String output = readStream(stream);
-		stream.close();
-        return output;
+        try {
+            InputStream stream = httpclient.execute(request).getEntity().getContent();
+            String output = readStream(stream);
+            stream.close();
+            return output;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
+        }
 	}
 
 	/**

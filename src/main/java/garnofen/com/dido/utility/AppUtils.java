@@ -40,9 +40,8 @@ import java.util.regex.Pattern;
 public class AppUtils {
 	public static int dpToPx(Context context, int id){
 		Resources resources = context.getResources();
-		final float scale = resources.getDisplayMetrics().density;
 		// Adding 0.5 before the int cast rounds to nearest: 10.6 becomes 11 rather than 10.
-		return (int) (resources.getDimension(id) * scale + 0.5f);
+		return (int) (resources.getDimension(id) + 0.5f);
 	}
 	
 	public static DatePickerDialog showDatePicker(Context context, DatePickerDialog.OnDateSetListener mDateSetListener){

@@ -36,6 +36,9 @@ public class FacebookHelper {
 				}
 			}
 		}
+		if (start > 0 && end == 0) {
+			end = param.length();
+		}
 		String tmp = param.substring(start, end);
 		if (tmp != null) {
 			tmp = tmp.replace("%2F", "/").replace("%3A", ":");

@@ -20,6 +20,9 @@ class FeedPostCallback implements Request.Callback {
 
 	@Override
 	public void onCompleted(Response response) {
+		if (response.getConnection() == null) {
+			return;
+		}
 		entity.setUrlPicture(helper.parseLinkParam(response.getConnection()
 				.toString()));
 	}

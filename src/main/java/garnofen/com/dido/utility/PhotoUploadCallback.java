@@ -26,8 +26,10 @@ class PhotoUploadCallback implements Request.Callback {
 
 	@Override
 	public void onCompleted(final Response response) {
-		entity.setUrlPicture(helper.parseLinkParam(response.getConnection()
-				.toString()));
+		if (response.getConnection() != null) {
+			entity.setUrlPicture(helper.parseLinkParam(response.getConnection()
+					.toString()));
+		}
 		if (response.getError() != null) {
 			dialog.setMessage(response.getError().getErrorMessage());
 		} else {

@@ -148,6 +148,17 @@ public class PlaceFormsTest extends AppTest {
 		assertEquals("1", UserApi.getDashboard(prefs().getAuthToken(), prefs().getUserId()).getNum_album());
 	}
 
+	@Test
+	public void checkInOpenedBeforeThePlaceHasLoaded() throws Exception {
+		signedIn("quang.do@dido.example");
+		Intent early = new Intent(Host.app(), CheckinActivity.class).putExtra("place", (Place) null).putExtra("placeId", 1L);
+		final CheckinActivity checkin = Robolectric.buildActivity(CheckinActivity.class, early).setup().get();
+		type((EditText) checkin.findViewById(R.id.et_content_checkin_view), "Ghé ăn sáng.");
+		checkin.findViewById(R.id.btn_submit_checkin_view).performClick();
+		Host.waitFor(() -> checkin.isFinishing());
+		assertEquals("Checkin thành công.", lastToast());
+	}
+
 	private static ListView results(PlaceSearchActivity search, int tab) {
 		return QuestionsTest.listIn(Host.pagerPage(search, R.id.viewpager, tab), R.id.lvResult);
 	}
@@ -201,6 +212,12 @@ public class PlaceFormsTest extends AppTest {
 		filter.findViewById(R.id.trCost).performClick();
 		Host.idle();
 		View cost = Host.dialogView();
+		type((EditText) cost.findViewById(R.id.edtMin), "");
+		cost.findViewById(R.id.btnCancel).performClick();
+		Host.idle();
+		filter.findViewById(R.id.trCost).performClick();
+		Host.idle();
+		cost = Host.dialogView();
 		type((EditText) cost.findViewById(R.id.edtMin), "150");
 		type((EditText) cost.findViewById(R.id.edtMax), "300");
 		cost.findViewById(R.id.btnSubmit).performClick();

@@ -175,6 +175,16 @@ public class QuestionsTest extends AppTest {
 		tickInDialog(screen.findViewById(R.id.trDistrict), 0);
 		screen.findViewById(R.id.btnSubmit).performClick();
 		assertEquals(screen.getString(R.string.select_purpose), lastToast());
+		for (int city : new int[] { 1, 0 }) {
+			screen.findViewById(R.id.trCity).performClick();
+			Host.idle();
+			final ListView cities = (ListView) Host.dialogView().findViewById(R.id.lvCity);
+			Host.waitFor(() -> cities.getAdapter().getCount() == 2);
+			cities.performItemClick(null, city, 0);
+			screen.findViewById(R.id.btnSubmit).performClick();
+			assertEquals(screen.getString(R.string.select_district), lastToast());
+		}
+		tickInDialog(screen.findViewById(R.id.trDistrict), 0);
 		tickInDialog(screen.findViewById(R.id.trPurpose), 1);
 
 		((CheckBox) screen.findViewById(R.id.chkMulti)).performClick();

@@ -1,5 +1,6 @@
 package garnofen.com.dido.activity;
 
+import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class AnswerLastItemListener implements PullToRefreshBase.OnLastItemVisibleListener {
@@ -10,9 +11,9 @@ class AnswerLastItemListener implements PullToRefreshBase.OnLastItemVisibleListe
     }
 
     public void onLastItemVisible() {
-        this.activity.tvLoadMore.setVisibility(0);
-        this.activity.footer.setVisibility(0);
-        this.activity.loading_progress1.setVisibility(4);
+        this.activity.tvLoadMore.setVisibility(View.VISIBLE);
+        this.activity.footer.setVisibility(View.VISIBLE);
+        this.activity.loading_progress1.setVisibility(View.INVISIBLE);
         this.activity.footer.setOnClickListener(new AnswerPageClickListener(this));
     }
 }

@@ -28,9 +28,9 @@ class DeleteReviewTask2 extends AsyncTask<Review, Void, Review> {
             // Removed locally at once; page 1 is then reloaded below, so the list matches the
             // server either way.
             this.activity.reviews.remove(result);
-            Toast.makeText(this.activity, "Đã xóa", 0).show();
+            Toast.makeText(this.activity, "Đã xóa", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.activity, "Xóa không thành công", 0).show();
+            Toast.makeText(this.activity, "Xóa không thành công", Toast.LENGTH_SHORT).show();
         }
         this.activity.reviewAdapter.notifyDataSetChanged();
         new LoadReviewsTask(this.activity).execute(new Integer[]{Integer.valueOf(1)});

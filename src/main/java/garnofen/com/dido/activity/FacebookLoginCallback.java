@@ -1,6 +1,7 @@
 package garnofen.com.dido.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.facebook.Session;
 import com.facebook.model.GraphUser;
@@ -32,9 +33,9 @@ class FacebookLoginCallback implements FacebookUserListener {
             // in place of the progress view.
             AppUtils.showToast(this.activity.getApplicationContext(), this.activity
                     .getApplicationContext().getString(R.string.get_fb_fail));
-            this.activity.loadingProgress.setVisibility(8);
-            this.activity.svChildSignIn.setVisibility(0);
-            this.activity.tvBack.setVisibility(0);
+            this.activity.loadingProgress.setVisibility(View.GONE);
+            this.activity.svChildSignIn.setVisibility(View.VISIBLE);
+            this.activity.tvBack.setVisibility(View.VISIBLE);
             return;
         }
         AppUtils.showToast(this.activity.getApplicationContext(), this.activity

@@ -3,6 +3,7 @@ package garnofen.com.dido.activity;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 
 import garnofen.com.dido.R;
 import garnofen.com.dido.api.UserApi;
@@ -29,18 +30,18 @@ class FacebookSignInTask extends AsyncTask<Void, Void, User> {
     @SuppressLint("InlinedApi")
     protected void onEmailLoginResult(User result) {
         if (this.activity.loadingProgress != null) {
-            this.activity.loadingProgress.setVisibility(8);
+            this.activity.loadingProgress.setVisibility(View.GONE);
         }
         // On failure the sign-in form is shown again after the progress view goes, along with a
         // toast.
         if (result == null) {
-            this.activity.svChildSignIn.setVisibility(0);
+            this.activity.svChildSignIn.setVisibility(View.VISIBLE);
             AppUtils.showToast(this.activity.getApplicationContext(), this.activity
                     .getApplicationContext().getString(R.string.login_fail));
         } else if (TextUtils.isEmpty(result.getEmail())) {
             // No e-mail on the account yet: ask the user for the missing info
-            this.activity.lnInfo.setVisibility(0);
-            this.activity.svChildSignIn.setVisibility(8);
+            this.activity.lnInfo.setVisibility(View.VISIBLE);
+            this.activity.svChildSignIn.setVisibility(View.GONE);
         } else {
             // Only an account with an e-mail is saved. The uid comes from the user passed to the
             // task, not from the result.
@@ -65,7 +66,7 @@ class FacebookSignInTask extends AsyncTask<Void, Void, User> {
      */
     protected void onPreExecute() {
         super.onPreExecute();
-        this.activity.svChildSignIn.setVisibility(8);
-        this.activity.loadingProgress.setVisibility(0);
+        this.activity.svChildSignIn.setVisibility(View.GONE);
+        this.activity.loadingProgress.setVisibility(View.VISIBLE);
     }
 }

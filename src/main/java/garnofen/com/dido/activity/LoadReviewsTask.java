@@ -1,6 +1,7 @@
 package garnofen.com.dido.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import garnofen.com.dido.api.ReviewService;
 import garnofen.com.dido.entities.Review;
@@ -34,8 +35,8 @@ class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
                 this.activity.reviews.clear();
                 this.activity.pullToRefreshList.onRefreshComplete();
             } else {
-                this.activity.progressBar.setVisibility(4);
-                this.activity.footerView.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.INVISIBLE);
+                this.activity.footerView.setVisibility(View.GONE);
             }
             Iterator<Review> it = result.iterator();
             while (it.hasNext()) {
@@ -43,7 +44,7 @@ class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
             }
             this.activity.reviewAdapter.notifyDataSetChanged();
             if (this.activity.progressBar != null) {
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             }
         } else if (this.activity.totalPages == 1) {
             this.activity.pullToRefreshList.onRefreshComplete();
@@ -65,7 +66,7 @@ class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
      */
     protected void onPreExecute() {
         super.onPreExecute();
-        this.activity.footerProgressBar.setVisibility(0);
-        this.activity.loadMoreText.setVisibility(4);
+        this.activity.footerProgressBar.setVisibility(View.VISIBLE);
+        this.activity.loadMoreText.setVisibility(View.INVISIBLE);
     }
 }

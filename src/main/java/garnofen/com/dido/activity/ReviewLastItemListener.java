@@ -1,5 +1,6 @@
 package garnofen.com.dido.activity;
 
+import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class ReviewLastItemListener implements PullToRefreshBase.OnLastItemVisibleListener {
@@ -10,10 +11,10 @@ class ReviewLastItemListener implements PullToRefreshBase.OnLastItemVisibleListe
     }
 
     public void onLastItemVisible() {
-        this.activity.loadMoreText.setVisibility(0);
-        this.activity.footerView.setVisibility(0);
+        this.activity.loadMoreText.setVisibility(View.VISIBLE);
+        this.activity.footerView.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the bar's space, so the footer keeps its height.
-        this.activity.footerProgressBar.setVisibility(4);
+        this.activity.footerProgressBar.setVisibility(View.INVISIBLE);
         // A new click listener is installed each time the last item shows, replacing the previous
         // one.
         this.activity.footerView.setOnClickListener(new ReviewLoadMoreListener(this));

@@ -1,6 +1,7 @@
 package garnofen.com.dido.activity;
 
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -15,7 +16,7 @@ class ReviewRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(this.activity, System.currentTimeMillis(),
                 524305);
-        this.activity.footerView.setVisibility(8);
+        this.activity.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         this.activity.pageIndex = 1;
         new LoadReviewsTask(this.activity).execute(new Integer[]{Integer.valueOf(1)});

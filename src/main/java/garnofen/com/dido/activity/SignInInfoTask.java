@@ -2,6 +2,7 @@ package garnofen.com.dido.activity;
 
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
+import android.view.View;
 
 import garnofen.com.dido.R;
 import garnofen.com.dido.api.UserApi;
@@ -28,7 +29,7 @@ class SignInInfoTask extends AsyncTask<Void, Void, User> {
     @SuppressLint("InlinedApi")
     protected void onSocialLoginResult(User result) {
         if (this.activity.loadingProgress != null) {
-            this.activity.loadingProgress.setVisibility(8);
+            this.activity.loadingProgress.setVisibility(View.GONE);
         }
         if (result != null) {
             // Sent before saveUser, in the same order as SignInTask.
@@ -40,7 +41,7 @@ class SignInInfoTask extends AsyncTask<Void, Void, User> {
             this.activity.showUserDetails(result);
         } else {
             // On failure the sign-in-info form returns with a toast.
-            this.activity.svChildSignInInfo.setVisibility(0);
+            this.activity.svChildSignInInfo.setVisibility(View.VISIBLE);
             AppUtils.showToast(this.activity.getApplicationContext(), this.activity
                     .getApplicationContext().getString(R.string.login_fail));
         }
@@ -64,7 +65,7 @@ class SignInInfoTask extends AsyncTask<Void, Void, User> {
      */
     protected void onPreExecute() {
         super.onPreExecute();
-        this.activity.svChildSignInInfo.setVisibility(8);
-        this.activity.loadingProgress.setVisibility(0);
+        this.activity.svChildSignInInfo.setVisibility(View.GONE);
+        this.activity.loadingProgress.setVisibility(View.VISIBLE);
     }
 }

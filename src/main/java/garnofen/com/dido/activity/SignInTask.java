@@ -2,6 +2,7 @@ package garnofen.com.dido.activity;
 
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
+import android.view.View;
 
 import garnofen.com.dido.R;
 import garnofen.com.dido.api.UserApi;
@@ -28,7 +29,7 @@ class SignInTask extends AsyncTask<Void, Void, User> {
     @SuppressLint("InlinedApi")
     protected void onUserLoaded(User result) {
         if (this.activity.loadingProgress != null) {
-            this.activity.loadingProgress.setVisibility(8);
+            this.activity.loadingProgress.setVisibility(View.GONE);
         }
         if (result != null) {
             // Pending data is sent before the new user is saved.
@@ -38,7 +39,7 @@ class SignInTask extends AsyncTask<Void, Void, User> {
             this.activity.showUserDetails(result);
         } else {
             // The form returns only on failure; on success showUserDetails takes over.
-            this.activity.svChildSignIn.setVisibility(0);
+            this.activity.svChildSignIn.setVisibility(View.VISIBLE);
             AppUtils.showToast(this.activity.getApplicationContext(), this.activity
                     .getApplicationContext().getString(R.string.login_fail));
         }
@@ -61,7 +62,7 @@ class SignInTask extends AsyncTask<Void, Void, User> {
      */
     protected void onPreExecute() {
         super.onPreExecute();
-        this.activity.svChildSignIn.setVisibility(8);
-        this.activity.loadingProgress.setVisibility(0);
+        this.activity.svChildSignIn.setVisibility(View.GONE);
+        this.activity.loadingProgress.setVisibility(View.VISIBLE);
     }
 }

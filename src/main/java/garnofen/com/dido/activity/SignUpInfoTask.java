@@ -2,6 +2,7 @@ package garnofen.com.dido.activity;
 
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
+import android.view.View;
 
 import garnofen.com.dido.R;
 import garnofen.com.dido.api.UserApi;
@@ -28,7 +29,7 @@ class SignUpInfoTask extends AsyncTask<Void, Void, User> {
     @SuppressLint("InlinedApi")
     protected void onSocialRegisterResult(User result) {
         if (this.activity.loadingProgress != null) {
-            this.activity.loadingProgress.setVisibility(8);
+            this.activity.loadingProgress.setVisibility(View.GONE);
         }
         if (result != null) {
             this.activity.prefs.saveUser(result);
@@ -38,7 +39,7 @@ class SignUpInfoTask extends AsyncTask<Void, Void, User> {
             this.activity.showUserDetails(result);
         } else {
             // On failure the sign-up-info form reappears together with the toast.
-            this.activity.svChildSignUpInfo.setVisibility(0);
+            this.activity.svChildSignUpInfo.setVisibility(View.VISIBLE);
             AppUtils.showToast(this.activity.getApplicationContext(), this.activity
                     .getApplicationContext().getString(R.string.register_fail));
         }
@@ -59,7 +60,7 @@ class SignUpInfoTask extends AsyncTask<Void, Void, User> {
 
     protected void onPreExecute() {
         super.onPreExecute();
-        this.activity.svChildSignUpInfo.setVisibility(8);
-        this.activity.loadingProgress.setVisibility(0);
+        this.activity.svChildSignUpInfo.setVisibility(View.GONE);
+        this.activity.loadingProgress.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package garnofen.com.dido.activity;
 
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
+import android.view.View;
 
 import garnofen.com.dido.R;
 import garnofen.com.dido.api.UserApi;
@@ -28,17 +29,17 @@ class SignUpTask extends AsyncTask<Void, Void, Boolean> {
     @SuppressLint("InlinedApi")
     protected void onRegisterUserResult(Boolean result) {
         if (this.activity.loadingProgress != null) {
-            this.activity.loadingProgress.setVisibility(8);
+            this.activity.loadingProgress.setVisibility(View.GONE);
         }
         // result is unboxed, so a null from signUp would throw.
         if (result) {
         	AppUtils.showToast(this.activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.register_success));
         	// After registering, the user is shown the sign-in form to log in with the new
         	// account.
-        	this.activity.svChildSignIn.setVisibility(0);
+        	this.activity.svChildSignIn.setVisibility(View.VISIBLE);
         } else {
         	// On failure the sign-up form comes back next to the toast.
-        	this.activity.svChildSignUp.setVisibility(0);
+        	this.activity.svChildSignUp.setVisibility(View.VISIBLE);
             AppUtils.showToast(this.activity.getApplicationContext(), this.activity
                     .getApplicationContext().getString(R.string.register_fail));
         }
@@ -60,8 +61,8 @@ class SignUpTask extends AsyncTask<Void, Void, Boolean> {
      * effect.
      */
     protected void onPreExecute() {
-        this.activity.svChildSignUp.setVisibility(8);
-        this.activity.loadingProgress.setVisibility(0);
+        this.activity.svChildSignUp.setVisibility(View.GONE);
+        this.activity.loadingProgress.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -160,7 +160,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 	 * Static entry point so helper classes holding this activity can reach the private address
 	 * formatter.
 	 */
-	static String access$1000(HomeActivity activity, Place place) {
+	static String getPlaceAddressText(HomeActivity activity, Place place) {
 		return activity.getPlaceAddressText(place);
 	}
 
@@ -224,14 +224,14 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 	/**
 	 * Static entry point to openPlaceDetail for helper classes holding this activity.
 	 */
-	static void access$1100(HomeActivity activity, long placeId) {
+	static void openPlaceDetail(HomeActivity activity, long placeId) {
 		activity.openPlaceDetail(placeId);
 	}
 
 	/**
 	 * Static entry point to setListViewHeight for helper classes holding this activity.
 	 */
-	static void access$1200(HomeActivity activity, ListView listView) {
+	static void setListViewHeight(HomeActivity activity, ListView listView) {
 		activity.setListViewHeight(listView);
 	}
 	
@@ -380,7 +380,7 @@ ExpandableListView.OnGroupClickListener,IMenuItemClick {
 	/**
 	 * Static entry point to openQuestion for helper classes holding this activity.
 	 */
-	static void access$1500(HomeActivity activity, long questionId) {
+	static void openQuestion(HomeActivity activity, long questionId) {
 		activity.openQuestion(questionId);
 	}
 

@@ -16,14 +16,15 @@ class CameraPickListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-	
+
 		Intent intent = new Intent(activity, ImagePickerActivity.class);
-		// Opens the picker with type 1 in crop mode.
-		intent.putExtra("EXTRA_TYPE_PICKER", 1);
+		// Opens the picker with type 2 in crop mode.
+		intent.putExtra("EXTRA_TYPE_PICKER", 2);
 		intent.putExtra("mode", ImagePickerActivity.Mode.CROP);
-		// Request code 1101 lets the activity tell this result apart from the gallery pick, which
-		// uses 1100.
-		activity.startActivityForResult(intent, 1101);
+		// Request code 1100 lets the activity tell this result apart from the gallery pick, which
+		// uses 1101.
+		activity.startActivityForResult(intent, 1100);
+
 	}
 
 }

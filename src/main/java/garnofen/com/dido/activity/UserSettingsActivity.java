@@ -61,8 +61,8 @@ public class UserSettingsActivity extends SherlockFragmentActivity implements Vi
         alertDialogBuilder.setMessage(getApplicationContext().getString(R.string.choose_image_message));
         // The positive and neutral buttons hand off to pick listeners, and the picked image comes
         // back through onActivityResult. The negative button only closes the dialog.
-        alertDialogBuilder.setPositiveButton("Camera", new GalleryPickListener(this));
-        alertDialogBuilder.setNeutralButton("Thư viện", new CameraPickListener(this));
+        alertDialogBuilder.setPositiveButton("Camera", new CameraPickListener(this));
+        alertDialogBuilder.setNeutralButton("Thư viện", new GalleryPickListener(this));
         alertDialogBuilder.setNegativeButton("Hủy bỏ", null);
         alertDialogBuilder.create().show();
         avatarPath = "";

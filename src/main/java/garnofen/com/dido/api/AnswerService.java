@@ -115,7 +115,7 @@ public class AnswerService {
             jsonObject.put("answer_id", answer_id);
             jsonObject.put("auth_token", auth_token);
             Logger.log("auth_token", "auth_token = " + (TextUtils.isEmpty(auth_token) ? auth_token : "***"));
-            String content = ApiClient.postWithParams("http://backend.example/api/answers/del", params, "auth_token", 10000);
+            String content = ApiClient.deleteWithParams("http://backend.example/api/answers/del", params, "auth_token", 10000);
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
                 SuccessResponse successResponse = gson.fromJson(content, SuccessResponse.class);

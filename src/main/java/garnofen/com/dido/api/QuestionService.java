@@ -385,7 +385,7 @@ public class QuestionService {
             jsonObject.put("auth_token", authToken);
             Logger.debug("auth_token", "auth_token = " + (TextUtils.isEmpty(authToken) ? "<empty>" : "<hidden>"));
 
-            String content = ApiClient.postWithParams("http://app-server.example/api/questions/unlike", params, "auth_token", 10000);
+            String content = ApiClient.deleteWithParams("http://app-server.example/api/questions/unlike", params, "auth_token", 10000);
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
                 response = result.success;
@@ -418,7 +418,7 @@ public class QuestionService {
             jsonObject.put("auth_token", authToken);
             Logger.debug("auth_token", "auth_token = " + (TextUtils.isEmpty(authToken) ? "<empty>" : "<hidden>"));
 
-            String content = ApiClient.postWithParams("http://app-server.example/api/questions/del", params, "auth_token", 10000);
+            String content = ApiClient.deleteWithParams("http://app-server.example/api/questions/del", params, "auth_token", 10000);
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
                 response = result.success;

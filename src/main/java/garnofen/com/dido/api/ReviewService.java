@@ -93,7 +93,7 @@ public class ReviewService {
         params.add(new BasicNameValuePair("review_id", String.valueOf(reviewId)));
         boolean success = false;
         try {
-            String content = ApiClient.postWithParams("http://app-server.example/api/reviews", params, null, 10000);
+            String content = ApiClient.deleteWithParams("http://app-server.example/api/reviews", params, null, 10000);
             if (!TextUtils.isEmpty(content)) {
                 SuccessResponse result = new Gson().fromJson(content, SuccessResponse.class);
                 success = result.success;

@@ -120,7 +120,7 @@ public class UserApi {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("auth_token", appPreferences.getAuthToken()));
         try {
-            String json = ApiClient.postWithParams("http://service.example/api/v1/users/sign_out", params, null, 10000);
+            String json = ApiClient.deleteWithParams("http://service.example/api/v1/users/sign_out", params, null, 10000);
             if (!TextUtils.isEmpty(json)) {
                 SuccessResponse obj = (new Gson()).fromJson(json, SuccessResponse.class);
                 if (obj.success) {

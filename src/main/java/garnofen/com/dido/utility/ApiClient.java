@@ -114,7 +114,7 @@ public class ApiClient {
     /**
      * Parameters go into the URL, not the request body.
      */
-    public static String postWithParams(String url, List<NameValuePair> params, String token, int timeOut) throws IOException {
+    public static String deleteWithParams(String url, List<NameValuePair> params, String token, int timeOut) throws IOException {
         if(params != null){
             url = url + buildQueryString(params);
         }

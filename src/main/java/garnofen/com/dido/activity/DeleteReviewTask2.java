@@ -33,7 +33,7 @@ class DeleteReviewTask2 extends AsyncTask<Review, Void, Review> {
             Toast.makeText(this.activity, "Xóa không thành công", Toast.LENGTH_SHORT).show();
         }
         this.activity.reviewAdapter.notifyDataSetChanged();
-        new LoadReviewsTask(this.activity).execute(new Integer[]{Integer.valueOf(1)});
+        new LoadReviewsTask(this.activity).execute(1);
     }
 
     @Override

@@ -40,7 +40,7 @@ class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
             }
             Iterator<Review> it = result.iterator();
             while (it.hasNext()) {
-                this.activity.reviews.add((Review) it.next());
+                this.activity.reviews.add(it.next());
             }
             this.activity.reviewAdapter.notifyDataSetChanged();
             if (this.activity.progressBar != null) {

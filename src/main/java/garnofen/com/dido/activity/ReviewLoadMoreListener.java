@@ -16,6 +16,6 @@ class ReviewLoadMoreListener implements View.OnClickListener {
         // asked for, even if that load fails.
         int page = activity.pageIndex + 1;
         activity.pageIndex = page;
-        new LoadReviewsTask(activity).execute(new Integer[]{Integer.valueOf(page)});
+        new LoadReviewsTask(activity).execute(page);
     }
 }

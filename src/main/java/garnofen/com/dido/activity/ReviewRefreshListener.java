@@ -19,6 +19,6 @@ class ReviewRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         this.activity.footerView.setVisibility(View.GONE);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         this.activity.pageIndex = 1;
-        new LoadReviewsTask(this.activity).execute(new Integer[]{Integer.valueOf(1)});
+        new LoadReviewsTask(this.activity).execute(1);
     }
 }

@@ -13,6 +13,6 @@ class HotLoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // page is incremented before the task starts, so it holds the requested page even if the
         // load fails.
-        new HotPlacesTask(holder.fragment).execute(new Integer[]{++holder.fragment.page});
+        new HotPlacesTask(holder.fragment).execute(++holder.fragment.page);
     }
 }

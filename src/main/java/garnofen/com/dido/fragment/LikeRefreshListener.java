@@ -27,6 +27,6 @@ class LikeRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         fragment.page = 1;
-        new LikePlacesTask(fragment).execute(new Integer[]{1});
+        new LikePlacesTask(fragment).execute(1);
     }
 }

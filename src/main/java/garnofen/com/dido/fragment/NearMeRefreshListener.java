@@ -27,6 +27,6 @@ class NearMeRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         fragment.page = 1;
-        new NearMeLoadTask(fragment).execute(new Integer[]{1});
+        new NearMeLoadTask(fragment).execute(1);
     }
 }

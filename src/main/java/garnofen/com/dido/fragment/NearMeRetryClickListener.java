@@ -12,6 +12,6 @@ class NearMeRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Requests the page after the current one. page is advanced before the task starts.
-        new NearMeLoadTask(fragment).execute(new Integer[]{++fragment.page});
+        new NearMeLoadTask(fragment).execute(++fragment.page);
     }
 }

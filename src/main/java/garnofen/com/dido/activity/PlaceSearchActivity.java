@@ -155,6 +155,19 @@ public class PlaceSearchActivity extends FragmentActivity implements ViewPager.O
 
 
 	/**
+	 * Empties the seven id lists that a search fills from the picked filters.
+	 */
+	void clearIds() {
+        districtIds.clear();
+        categoryIds.clear();
+        purposeIds.clear();
+        cuisineIds.clear();
+        dishIds.clear();
+        diningIds.clear();
+        typeIds.clear();
+	}
+
+	/**
 	 * Replaces every filter selection and clears all id lists; the ids are rebuilt from the entity
 	 * lists on search. onClick hands the two costs back to the dialog the same way, so it reopens
 	 * with the last values.
@@ -165,13 +178,7 @@ public class PlaceSearchActivity extends FragmentActivity implements ViewPager.O
 								 ArrayList<Dish> dishes, int minCost, int maxCost,
 								 ArrayList<Dining> dinings, ArrayList<Type> types) {
         // Reset array
-        districtIds.clear();
-        categoryIds.clear();
-        purposeIds.clear();
-        cuisineIds.clear();
-        dishIds.clear();
-        diningIds.clear();
-        typeIds.clear();
+        clearIds();
         filterRadius = 0;
         sortOrder = 0;
 
@@ -218,13 +225,7 @@ public class PlaceSearchActivity extends FragmentActivity implements ViewPager.O
 		case R.id.btnSearch:
 			String text = searchEdit.getText().toString();
 			// Id lists are cleared and rebuilt from the entity lists on every search.
-			districtIds.clear();
-			categoryIds.clear();
-			purposeIds.clear();
-			cuisineIds.clear();
-			dishIds.clear();
-			diningIds.clear();
-			typeIds.clear();
+			clearIds();
 			for (District d : districts) {
                 districtIds.add(d.getDistrict_Id());
 			}

@@ -34,31 +34,25 @@ class SearchKeyListener implements View.OnKeyListener {
             String searchText = activity.searchEdit.getText().toString();
 
             // Lấy danh sách các Id cho từng danh sách
-            activity.districtIds.clear();
+            activity.clearIds();
             for (District district : activity.districts) {
                 activity.districtIds.add(district.getDistrict_Id());
             }
-            activity.categoryIds.clear();
             for (Category category : activity.categories) {
                 activity.categoryIds.add(category.getCategory_Id());
             }
-            activity.purposeIds.clear();
             for (Purpose purpose : activity.purposes) {
                 activity.purposeIds.add(purpose.getPurpose_Id());
             }
-            activity.cuisineIds.clear();
             for (Cuisin cuisine : activity.cuisines) {
                 activity.cuisineIds.add(cuisine.getCuisin_Id());
             }
-            activity.dishIds.clear();
             for (Dish dish : activity.dishes) {
                 activity.dishIds.add(dish.getDish_Id());
             }
-            activity.diningIds.clear();
             for (Dining dining : activity.dinings) {
                 activity.diningIds.add(dining.getDining_Id());
             }
-            activity.typeIds.clear();
             for (Type type : activity.types) {
                 activity.typeIds.add(type.getType_Id());
             }

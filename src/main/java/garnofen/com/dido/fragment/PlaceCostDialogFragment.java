@@ -47,16 +47,15 @@ public class PlaceCostDialogFragment extends DialogFragment implements View.OnCl
 
     @Override
     public void onClick(View view){
-        // Cancel dismisses at once. Every other click parses both fields first, and empty or
-        // non-integer text ignores the click.
-        if (view.getId() == R.id.btnCancel){
-            dismiss();
-            return;
-        }
+        // Every click parses both fields first. Empty or non-integer text ignores the click, except
+        // that Cancel still dismisses.
         try {
             minValue = Integer.parseInt(minEdit.getText().toString());
             maxValue = Integer.parseInt(maxEdit.getText().toString());
         } catch (NumberFormatException e){
+            if (view.getId() == R.id.btnCancel){
+                dismiss();
+            }
             return;
         }
         // All four steppers are re-enabled on each click, and only the one at its limit is

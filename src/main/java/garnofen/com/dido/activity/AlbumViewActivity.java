@@ -34,11 +34,9 @@ public class AlbumViewActivity extends Activity {
 		// Get all images of this album
 		Album album = (Album)albumIntent.getSerializableExtra("albumobject");
 		
-		// The album must be passed in the "albumobject" serializable extra. The image list is read
-		// from it before the null check below.
-		images = album.getImageList();
-		
+		// The album comes in the "albumobject" serializable extra. Without one the pager stays empty.
 		if(album != null) {
+			images = album.getImageList();
 			// The pager gets an adapter only when the album has at least one image. Otherwise it
 			// stays empty.
 			if(album.getImageList().size() > 0) {

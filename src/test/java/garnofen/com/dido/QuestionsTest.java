@@ -232,6 +232,12 @@ public class QuestionsTest extends AppTest {
 		Question edited = QuestionService.getQuestion(id, prefs().getAuthToken(), prefs().getUserId());
 		assertEquals("Quán cà phê nào mở cửa từ sáu giờ sáng ở Ba Đình?", edited.getTitle());
 		assertEquals("Ba Đình", edited.getDistricts().get(0).getDistrict());
+
+		// A question without a city asks for the missing information instead of saving.
+		((Question) edit.getSerializableExtra("question")).setCity(null);
+		QuestionEditActivity noCity = Robolectric.buildActivity(QuestionEditActivity.class, edit).setup().get();
+		noCity.findViewById(R.id.btnSubmit).performClick();
+		assertEquals("Vui lòng nhập đầy đủ thông tin", lastToast());
 	}
 
 	@Test

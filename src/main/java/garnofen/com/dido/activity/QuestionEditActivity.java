@@ -354,15 +354,16 @@ public class QuestionEditActivity extends FragmentActivity implements
 
             case R.id.btnSubmit:
 
-                // Checks run in order: network, both fields non-empty, title length, then content
-                // length. The first failure shows a toast and stops. Here the title must be longer
-                // than 25 characters and the details longer than 50; exactly 25 or 50 is rejected.
+                // Checks run in order: network, both fields non-empty and a city chosen, title
+                // length, then content length. The first failure shows a toast and stops. Here the
+                // title must be longer than 25 characters and the details longer than 50; exactly
+                // 25 or 50 is rejected.
                 String title = titleEdit.getText().toString();
                 String details = contentEdit.getText().toString();
 
                 if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 
-                    if (AppUtils.isNotEmpty(title) && AppUtils.isNotEmpty(details)) {
+                    if (AppUtils.isNotEmpty(title) && AppUtils.isNotEmpty(details) && city != null) {
                         if (title.length() <= 25) {
                             AppUtils.showToast(getApplicationContext(), getApplicationContext().getString(R.string.title_question_edit));
                             return;

@@ -104,13 +104,17 @@ public class SplashActivity extends SherlockFragmentActivity implements View.OnC
     }
 
     /**
-     * GCMRegistrar.checkDevice and checkManifest throw when the device or manifest lacks GCM
-     * support, and this runs from onResume. With no stored id, register only requests one, so
-     * registrationId stays empty here. A stored id that is not yet on the server goes to
-     * GcmRegisterTask.
+     * GCMRegistrar.checkDevice throws when the device lacks GCM support; the app then goes on
+     * without push. checkManifest throws when the manifest lacks it. With no stored id, register
+     * only requests one, so registrationId stays empty here. A stored id that is not yet on the
+     * server goes to GcmRegisterTask.
      */
     private void registerGcm() {
-        GCMRegistrar.checkDevice(this);
+        try {
+            GCMRegistrar.checkDevice(this);
+        } catch (UnsupportedOperationException e) {
+            return;
+        }
         GCMRegistrar.checkManifest(this);
         registrationId = GCMRegistrar.getRegistrationId(this);
 

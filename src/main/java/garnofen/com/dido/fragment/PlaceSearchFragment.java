@@ -108,6 +108,7 @@ public class PlaceSearchFragment extends Fragment{
 	public void search(Place place, String text) {
 		this.place = place;
 		this.text = text;
+		page = 1;
 		places.clear();
 		adapter.notifyDataSetChanged();
 		loadPlaces(this.place, 1, session.getPlaceOrderBy(), this.text, session.getAuthToken(), session.getUserId());

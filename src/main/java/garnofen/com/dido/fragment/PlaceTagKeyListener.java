@@ -17,6 +17,7 @@ class PlaceTagKeyListener implements View.OnKeyListener {
         if(keyEvent.getAction() == KeyEvent.ACTION_DOWN && (i== KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_HOME))
         {
             String searchText =fragment.searchEdit.getText().toString();
+            fragment.page = 1;
             fragment.loadPlaces(fragment.city.getCity_Id(), 1, searchText,fragment.session.getAuthToken(),fragment.session.getUserId());
             return true;
         }

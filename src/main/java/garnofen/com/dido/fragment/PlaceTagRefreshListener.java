@@ -22,6 +22,7 @@ class PlaceTagRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         String searchText = fragment.searchEdit.getText().toString();
         // A refresh always restarts at page 1 with whatever text is currently in the search box.
+        fragment.page = 1;
         fragment.loadPlaces(fragment.city.getCity_Id(), 1, searchText, fragment.session.getAuthToken(), fragment.session.getUserId());
 
     }

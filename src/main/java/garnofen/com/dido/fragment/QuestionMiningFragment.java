@@ -109,6 +109,7 @@ public class QuestionMiningFragment extends Fragment {
 	public void reload(Question question,String text) {
 		this.question = question;
 		searchText = text;
+		page = 1;
 		questions.clear();
 		adapter.notifyDataSetChanged();
 		loadQuestions(this.question, 1, session.getQuestionOrderBy(), searchText, session.getAuthToken(),

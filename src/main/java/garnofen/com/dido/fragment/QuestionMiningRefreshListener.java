@@ -26,6 +26,7 @@ class QuestionMiningRefreshListener implements PullToRefreshBase.OnRefreshListen
         if (fragment.question != null)
         {
 
+            fragment.page = 1;
             fragment.loadQuestions(fragment.question, 1, fragment.session.getQuestionOrderBy(), fragment.searchText,fragment.session.getAuthToken(),fragment.session.getUserId());
         }
         else

@@ -113,6 +113,7 @@ public class QuestionSearchFragment extends Fragment {
     public void resetSearch(Question question, String searchText) {
         this.question = question;
         this.searchText = searchText;
+        page = 1;
 
         questions.clear();
         adapter.notifyDataSetChanged();

@@ -26,6 +26,7 @@ class SearchRefreshListener implements OnRefreshListener<ListView> {
         refreshView.getLoadingLayoutProxy()
                 .setLastUpdatedLabel(label);
         // With no place set there is nothing to search, so the refresh starts no load and is ended.
+        fragment.page = 1;
         if(fragment.place!=null)
         fragment.loadPlaces(fragment.place, 1, fragment.session.getPlaceOrderBy(), fragment.text, fragment.session.getAuthToken(), fragment.session.getUserId());
         else

@@ -28,6 +28,7 @@ class SearchRefreshListener2 implements PullToRefreshBase.OnRefreshListener<List
 
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// Without a question to search with, nothing is reloaded and the refresh is ended.
+		fragment.page = 1;
 		if (fragment.question != null) {
 			fragment.searchQuestions(fragment.question, 1, fragment.prefs.getQuestionOrderBy(), fragment.searchText, fragment.prefs.getAuthToken(), fragment.prefs.getUserId());
 		} else {

@@ -208,6 +208,28 @@ public class UserScreensTest extends AppTest {
 	}
 
 	@Test
+	public void myCheckInsLoadTheFailedPageAgainOnTheNextTap() throws Exception {
+		signedIn("bao.ha@dido.example");
+		for (int i = 1; i <= 11; i++) {
+			PlaceService.checkIn(2, "Lần thứ " + i + " ghé quán.", new ArrayList<String>(), prefs().getAuthToken(), prefs().getUserId());
+		}
+		final UserPlaceCheckInActivity screen = open(UserPlaceCheckInActivity.class);
+		Host.waitFor(() -> rows(list(screen)) == 10);
+		final View root = screen.findViewById(android.R.id.content);
+		com.handmark.pulltorefresh.library.PullToRefreshListView pull = (com.handmark.pulltorefresh.library.PullToRefreshListView) screen
+				.findViewById(R.id.lvQuestion);
+		// The session ends on the server, so the next page fails.
+		UserApi.signOut(Host.app());
+		Host.lastItemVisible(pull);
+		Host.footer(root).performClick();
+		Host.waitFor(() -> Host.footer(root).getVisibility() == View.GONE);
+		signedIn("bao.ha@dido.example");
+		Host.lastItemVisible(pull);
+		Host.footer(root).performClick();
+		Host.waitFor(() -> rows(list(screen)) == 11);
+	}
+
+	@Test
 	public void deletingMyReviewRemovesItFromTheList() throws Exception {
 		signedIn("bao.kieu@dido.example");
 		makeOneOfEach();

@@ -42,8 +42,8 @@ public class AnswerListLoadTask extends AsyncTask<Integer, Void, ArrayList<Answe
         if (activity.loading_progress1 != null) {
             activity.loading_progress1.setVisibility(View.GONE);
         }
-        // A null result leaves the list and footer untouched; only the progress view is hidden and a
-        // page-1 refresh is ended.
+        // A null result leaves the list and footer untouched; the progress view is hidden, a page-1
+        // refresh is ended and a later page is stepped back.
         if (result != null) {
             // page 1 means a refresh of the whole list
             if (activity.rdData == 1) {
@@ -56,6 +56,9 @@ public class AnswerListLoadTask extends AsyncTask<Integer, Void, ArrayList<Answe
             activity.answerAdapter.notifyDataSetChanged();
         } else if (activity.rdData == 1) {
             activity.pullToRefreshView.onRefreshComplete();
+        } else {
+            // The failed page is asked for again on the next tap.
+            activity.pageNumber--;
         }
     }
 

@@ -61,6 +61,11 @@ public class LikedPlacesTask extends AsyncTask<Integer, Void, ArrayList<UserPlac
 			activity.placesAdapter.notifyDataSetChanged();
 		} else if (activity.pageIndex == 1) {
 			activity.refreshListView.onRefreshComplete();
+		} else {
+			activity.loadMoreProgress.setVisibility(View.INVISIBLE);
+			activity.footerView.setVisibility(View.GONE);
+			// The failed page is asked for again on the next tap.
+			activity.page--;
 		}
 	}
 }

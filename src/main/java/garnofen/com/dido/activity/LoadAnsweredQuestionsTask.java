@@ -61,6 +61,11 @@ public class LoadAnsweredQuestionsTask extends
 			activity.adapter.notifyDataSetChanged();
 		} else if (activity.pageIndex == 1) {
 			activity.listContainer.onRefreshComplete();
+		} else {
+			activity.progressBar.setVisibility(View.INVISIBLE);
+			activity.footerView.setVisibility(View.GONE);
+			// The failed page is asked for again on the next tap.
+			activity.page--;
 		}
 	}
 }

@@ -38,8 +38,8 @@ public class LoadPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
         if (activity.loadingProgress != null) {
             activity.loadingProgress.setVisibility(View.GONE);
         }
-        // On a null result the list and footer keep their current state; only a page-1 refresh
-        // is ended.
+        // On a null result the list keeps its rows; a page-1 refresh is ended, and a later page
+        // hides the footer and is stepped back.
         if (result != null) {
             // Page 1 replaces the list and ends the pull-to-refresh; later pages append and hide
             // the footer.
@@ -60,6 +60,11 @@ public class LoadPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
             activity.adapter.notifyDataSetChanged();
         } else if (activity.totalCount == 1) {
             activity.pullToRefreshList.onRefreshComplete();
+        } else {
+            activity.footerProgress.setVisibility(View.INVISIBLE);
+            activity.footerView.setVisibility(View.GONE);
+            // The failed page is asked for again on the next tap.
+            activity.currentPage--;
         }
     }
 }

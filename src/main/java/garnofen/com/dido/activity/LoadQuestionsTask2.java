@@ -60,6 +60,11 @@ public class LoadQuestionsTask2 extends AsyncTask<Integer, Void, ArrayList<Quest
 			activity.adapter.notifyDataSetChanged();
 		} else if (activity.pageIndex == 1) {
 			activity.listContainer.onRefreshComplete();
+		} else {
+			activity.progressBar.setVisibility(View.INVISIBLE);
+			activity.footerView.setVisibility(View.GONE);
+			// The failed page is asked for again on the next tap.
+			activity.page--;
 		}
 	}
 }

@@ -29,7 +29,7 @@ class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
 
     protected void onReviewsLoaded(ArrayList<Review> result) {
         super.onPostExecute(result);
-        // A null result leaves the list and the footer as they are, and only ends a page-1 refresh.
+        // A null result leaves the list as it is; it ends a page-1 refresh, or hides the footer.
         if (result != null) {
             if (this.activity.totalPages == 1) {
                 this.activity.reviews.clear();
@@ -48,6 +48,11 @@ class LoadReviewsTask extends AsyncTask<Integer, Void, ArrayList<Review>> {
             }
         } else if (this.activity.totalPages == 1) {
             this.activity.pullToRefreshList.onRefreshComplete();
+        } else {
+            this.activity.footerProgressBar.setVisibility(View.INVISIBLE);
+            this.activity.footerView.setVisibility(View.GONE);
+            // The failed page is asked for again on the next tap.
+            this.activity.pageIndex--;
         }
     }
 

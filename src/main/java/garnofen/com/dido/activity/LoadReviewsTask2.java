@@ -43,8 +43,8 @@ public class LoadReviewsTask2 extends AsyncTask<Integer, Void, ArrayList<Review>
 		if (activity.loadingProgress != null) {
 			activity.loadingProgress.setVisibility(View.GONE);
 		}
-		// A null result leaves the list unchanged. Only the initial loading indicator is hidden and a
-		// page-1 refresh is ended.
+		// A null result leaves the list unchanged. The initial loading indicator is hidden, and a
+		// page-1 refresh is ended or the footer hidden.
 		if (result != null) {
 
 			// Page 1 comes from pull-to-refresh, so its indicator is closed. Other pages come from
@@ -66,6 +66,11 @@ public class LoadReviewsTask2 extends AsyncTask<Integer, Void, ArrayList<Review>
 			activity.adapter.notifyDataSetChanged();
 		} else if (activity.pageIndex == 1) {
 			activity.listContainer.onRefreshComplete();
+		} else {
+			activity.progressBar.setVisibility(View.INVISIBLE);
+			activity.footerView.setVisibility(View.GONE);
+			// The failed page is asked for again on the next tap.
+			activity.page--;
 		}
 	}
 }

@@ -38,6 +38,9 @@ public class UserActivitiesLoadTask extends AsyncTask<Integer, Void, ArrayList<U
         if (result == null) {
             if (page == 1) {
                 activity.refreshListView.onRefreshComplete();
+            } else {
+                // The failed page is asked for again on the next tap.
+                activity.pageIndex--;
             }
             activity.loadMoreProgress.setVisibility(View.INVISIBLE);
             activity.loadMoreText.setVisibility(View.VISIBLE);

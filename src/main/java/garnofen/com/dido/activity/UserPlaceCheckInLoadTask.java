@@ -31,7 +31,7 @@ public class UserPlaceCheckInLoadTask extends
 		if (activity.loadingProgress != null) {
             activity.loadingProgress.setVisibility(View.GONE);
         }
-		// A null result leaves the list and footer unchanged.
+		// A null result leaves the list unchanged.
 		if (result != null) {
 			// The first page replaces the list, later pages are appended
 			if (activity.pageIndex == 1) {
@@ -51,6 +51,11 @@ public class UserPlaceCheckInLoadTask extends
             activity.placesAdapter.notifyDataSetChanged();
 		} else if (activity.pageIndex == 1) {
 			activity.refreshListView.onRefreshComplete();
+		} else {
+			activity.loadMoreProgress.setVisibility(View.INVISIBLE);
+			activity.footerView.setVisibility(View.GONE);
+			// The failed page is asked for again on the next tap.
+			activity.page--;
 		}
 	}
 	@Override

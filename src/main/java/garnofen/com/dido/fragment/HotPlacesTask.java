@@ -40,7 +40,8 @@ public class HotPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
             fragment.mainProgressBar.setVisibility(View.INVISIBLE);
         }
 
-        // With null data, the list and footer are left unchanged, and a page-1 refresh is ended.
+        // With null data, the list is left unchanged, and a page-1 refresh is ended or the footer
+        // hidden.
         if (data != null) {
             // The first page replaces the list, later pages are appended
             if (fragment.totalCount == 1) {
@@ -58,6 +59,11 @@ public class HotPlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
             fragment.adapter.notifyDataSetChanged();
         } else if (fragment.totalCount == 1) {
             fragment.pullToRefreshList.onRefreshComplete();
+        } else {
+            fragment.pagingProgressBar.setVisibility(View.INVISIBLE);
+            fragment.footerView.setVisibility(View.GONE);
+            // The failed page is asked for again on the next tap.
+            fragment.page--;
         }
     }
 

@@ -42,7 +42,7 @@ public class LikePlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
             fragment.mainProgressBar.setVisibility(View.INVISIBLE);
         }
 
-        // With null data, the list, footer and refresh state are left unchanged.
+        // With null data, the list is left unchanged.
         if (data != null) {
             // The first page replaces the list, later pages are appended
             if (page == 1) {
@@ -58,6 +58,13 @@ public class LikePlacesTask extends AsyncTask<Integer, Void, ArrayList<Place>> {
             }
 
             fragment.adapter.notifyDataSetChanged();
+        } else if (page == 1) {
+            fragment.pullToRefreshList.onRefreshComplete();
+        } else {
+            fragment.pagingProgressBar.setVisibility(View.INVISIBLE);
+            fragment.footerView.setVisibility(View.GONE);
+            // The failed page is asked for again on the next tap.
+            fragment.page--;
         }
     }
 

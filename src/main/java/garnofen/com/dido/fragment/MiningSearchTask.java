@@ -47,6 +47,9 @@ class MiningSearchTask extends AsyncTask<Void, ArrayList<Place>, ArrayList<Place
         // Page 1 ends the refresh animation whether or not results came back.
         if (pageNumber == 1) {
             fragment.pullToRefreshList.onRefreshComplete();
+        } else if (places == null) {
+            // The failed page is asked for again on the next tap.
+            fragment.page--;
         }
         // A null or empty result keeps the current list. The no-results text appears only when the
         // list is still empty.

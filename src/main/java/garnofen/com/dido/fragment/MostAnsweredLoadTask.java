@@ -77,6 +77,8 @@ public class MostAnsweredLoadTask extends AsyncTask<Integer, Void, ArrayList<Que
 		} else {
 			fragment.progressBar.setVisibility(View.INVISIBLE);
 			fragment.footerView.setVisibility(View.GONE);
+			// The failed page is asked for again on the next tap.
+			fragment.page--;
 		}
 	}
 	

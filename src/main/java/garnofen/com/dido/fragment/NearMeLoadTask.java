@@ -69,6 +69,12 @@ public class NearMeLoadTask extends AsyncTask<Integer, ArrayList<Place>, ArrayLi
             }
         } else {
             fragment.pullToRefreshList.onRefreshComplete();
+            fragment.pagingProgressBar.setVisibility(View.INVISIBLE);
+            fragment.footerView.setVisibility(View.GONE);
+            if (fragment.page > 1) {
+                // The failed page is asked for again on the next tap.
+                fragment.page--;
+            }
             AppUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.on_location));
         }
         // This runs even on a null result, so the list redraws after the toast.

@@ -74,6 +74,11 @@ public class NewLoadTask extends AsyncTask<Integer, Void, ArrayList<Question>> {
 			fragment.adapter.notifyDataSetChanged();
 		} else if (fragment.totalPages == 1) {
 			fragment.pullToRefreshList.onRefreshComplete();
+		} else {
+			fragment.progressBar.setVisibility(View.INVISIBLE);
+			fragment.footerView.setVisibility(View.GONE);
+			// The failed page is asked for again on the next tap.
+			fragment.page--;
 		}
 	}
 	

@@ -30,8 +30,8 @@ public class NewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arra
         super.onPostExecute(places);
         if (fragment.mainProgressBar.isShown() && fragment.mainProgressBar != null)
             fragment.mainProgressBar.setVisibility(View.INVISIBLE);
-        // A null result leaves the list and adapter untouched; only the main spinner is hidden and a
-        // page-1 refresh is ended.
+        // A null result leaves the list and adapter untouched; the main spinner is hidden, and a
+        // page-1 refresh is ended or the footer hidden.
         if (places != null) {
             if (fragment.totalCount == 1) {
                 fragment.places.clear();
@@ -48,6 +48,11 @@ public class NewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arra
             fragment.adapter.notifyDataSetChanged();
         } else if (fragment.totalCount == 1) {
             fragment.pullToRefreshList.onRefreshComplete();
+        } else {
+            fragment.pagingProgressBar.setVisibility(View.INVISIBLE);
+            fragment.footerView.setVisibility(View.GONE);
+            // The failed page is asked for again on the next tap.
+            fragment.page--;
         }
     }
 

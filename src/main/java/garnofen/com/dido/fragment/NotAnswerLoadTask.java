@@ -80,6 +80,8 @@ public class NotAnswerLoadTask extends AsyncTask<Integer, Void, ArrayList<Questi
 		} else {
 			fragment.progressBar.setVisibility(View.INVISIBLE);
 			fragment.footerView.setVisibility(View.GONE);
+			// The failed page is asked for again on the next tap.
+			fragment.page--;
 		}
 	}
 	

@@ -71,6 +71,9 @@ class PlaceSearchTask extends AsyncTask<Void, Void, ArrayList<Place>> {
         } else {
             if (page == 1) {
                 fragment.pullToRefreshList.onRefreshComplete();
+            } else if (places == null) {
+                // The failed page is asked for again on the next tap.
+                fragment.page--;
             }
             if (fragment.places.size() < 1) {
                 fragment.noResultText.setVisibility(View.VISIBLE);

@@ -79,6 +79,10 @@ class PlaceTagTask extends AsyncTask<Void, Void, ArrayList<Place>> {
 
             fragment.adapter.notifyDataSetChanged();
         } else {
+            if (places == null && page > 1) {
+                // The failed page is asked for again on the next tap.
+                fragment.page--;
+            }
             if (fragment.places.size() < 1) {
                 fragment.noResultText.setVisibility(View.VISIBLE);
             }

@@ -45,8 +45,8 @@ public class QuestionAttractiveTask extends AsyncTask<Integer, Void, ArrayList<Q
         if (fragment.loadingProgress != null) {
             fragment.loadingProgress.setVisibility((View.GONE));
         }
-        // A null result only ends the refresh spinner on page 1. An empty result on page 1 still
-        // clears the list.
+        // A null result ends the refresh spinner on page 1, or hides the footer. An empty result on
+        // page 1 still clears the list.
         if (result != null) {
             if (fragment.pageCount == 1) {
                 fragment.questions.clear();
@@ -65,6 +65,11 @@ public class QuestionAttractiveTask extends AsyncTask<Integer, Void, ArrayList<Q
             fragment.adapter.notifyDataSetChanged();
         } else if (fragment.pageCount == 1) {
             fragment.pullToRefreshList.onRefreshComplete();
+        } else {
+            fragment.progressBar.setVisibility(View.INVISIBLE);
+            fragment.footerView.setVisibility(View.GONE);
+            // The failed page is asked for again on the next tap.
+            fragment.page--;
         }
     }
 

@@ -70,6 +70,9 @@ class QuestionMiningTask extends AsyncTask<Void, Void, ArrayList<Question>> {
         } else {
             if (page == 1) {
                 fragment.pullToRefreshList.onRefreshComplete();
+            } else if (questions == null) {
+                // The failed page is asked for again on the next tap.
+                fragment.page--;
             }
             if (fragment.questions.size() < 1) {
                 fragment.noResultText.setVisibility(View.VISIBLE);

@@ -77,6 +77,8 @@ public class QuestionNearMeLoadTask extends AsyncTask<Integer, Void, ArrayList<Q
 			fragment.pullToRefreshList.onRefreshComplete();
 		} else {
 			fragment.progressBar.setVisibility(View.INVISIBLE);
+			// The failed page is asked for again on the next tap.
+			fragment.page--;
 		}
 	}
 	

@@ -33,8 +33,8 @@ public class RatePlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arr
         super.onPostExecute(places);
         if(fragment.loadingProgress.isShown() && fragment.loadingProgress!=null)
             fragment.loadingProgress.setVisibility(View.INVISIBLE);
-        // A null result leaves the list and adapter untouched; only the loading spinner is hidden
-        // and a page 1 refresh is ended.
+        // A null result leaves the list and adapter untouched; the loading spinner is hidden, and a
+        // page 1 refresh is ended or the footer hidden.
         if (places != null) {
             if (loadedPage == 1) {
                 fragment.places.clear();
@@ -51,6 +51,11 @@ public class RatePlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, Arr
             fragment.adapter.notifyDataSetChanged();
         } else if (loadedPage == 1) {
             fragment.pullToRefreshList.onRefreshComplete();
+        } else {
+            fragment.progressBar.setVisibility(View.INVISIBLE);
+            fragment.footerView.setVisibility(View.GONE);
+            // The failed page is asked for again on the next tap.
+            fragment.page--;
         }
     }
 

@@ -30,8 +30,8 @@ public class ReviewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, A
         super.onPostExecute(places);
         if(fragment.loadingProgress.isShown() && fragment.loadingProgress!=null)
             fragment.loadingProgress.setVisibility(View.INVISIBLE);
-        // A null result leaves the list and adapter untouched; only the loading spinner is hidden
-        // and a pending pull-to-refresh is ended.
+        // A null result leaves the list and adapter untouched; the loading spinner is hidden, and a
+        // pending pull-to-refresh is ended or the footer hidden.
         if (places != null) {
             if (fragment.pageCount == 1) {
                 fragment.places.clear();
@@ -48,6 +48,11 @@ public class ReviewPlacesLoadTask extends AsyncTask<Integer, ArrayList<Place>, A
             fragment.adapter.notifyDataSetChanged();
         } else if (fragment.pageCount == 1) {
             fragment.pullToRefreshList.onRefreshComplete();
+        } else {
+            fragment.progressBar.setVisibility(View.INVISIBLE);
+            fragment.footerView.setVisibility(View.GONE);
+            // The failed page is asked for again on the next tap.
+            fragment.page--;
         }
     }
 

@@ -82,6 +82,9 @@ class SearchTask extends AsyncTask<Void, Void, ArrayList<Question>> {
 		} else {
 			if (page == 1) {
 				fragment.resultList.onRefreshComplete();
+			} else if (result == null) {
+				// The failed page is asked for again on the next tap.
+				fragment.page--;
 			}
 			if (fragment.questions.size() < 1) {
 				fragment.noResultText.setVisibility(View.VISIBLE);
